@@ -47,7 +47,7 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
     /**
      * Shared by every Retrofit builder here. Retrofit requires a base URL that ends with "/".
      */
-    private String baseurl = "https://app.exemplo.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
 
     /**
      * Static, so it outlives this instance and is replaced by each artist load.
@@ -651,7 +651,7 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
                 // The status arrives as a string. Only "300" and "200" lead anywhere.
                 if (verificaAssinaturaResponse.getStatus().equals("300")) {
                     TSnackbar snackbar = TSnackbar
-                            .make(findViewById(R.id.root_agenda), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 2000);
+                            .make(findViewById(R.id.root_addcompr), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 2000);
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(Color.BLACK);
                     TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);

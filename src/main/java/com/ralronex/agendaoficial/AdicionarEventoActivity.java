@@ -61,7 +61,7 @@ public class AdicionarEventoActivity extends AppCompatActivity {
     private String statuscacheportaria,cache,portariapercentual,portariagarantia,diaria,hospedagem,transonibus,transaereo,repasse;
     private String transaereobagagem,translocal,comissaopercentual,desconto,acrescimo,obspedido,impostopercentual,impostototal;
     private String equipe,aereas,vans,carros,palco,camarim,som,carregadores,bagagemexcesso,obsrepasse,obscancelamento,cancelado;
-    private String baseurl = "https://backend.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
     /**
      * Static record of whether the last save on this screen was an alteration. The cancel button
      * reads it to decide whether DetalhesActivity is closed too.

@@ -79,7 +79,7 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
     private boolean conectado;
     public static AgendaActivity agActivity;
     // Uri do web tem de ter uma / no final
-    private String baseurl = "https://app.service.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
     private List<String> anos;
     private List<String> meses;
     private MaterialLetterIcon letterIcon;

@@ -57,7 +57,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class CalendarActivity extends AppCompatActivity implements MenuListener {
 
-    private String baseurl = "https://app.calendario.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
     private MaterialLetterIcon letterIcon;
     private CompactCalendarView calendarView;
     private TextView data, ano, mes;

@@ -66,7 +66,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
     /**
      * Base address shared by every service call in this screen.
      */
-    private String baseurl = "https://app.calendar-service.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
 
     private TabLayout tabLayout;
     private ViewPager viewPager;

@@ -53,6 +53,9 @@ import retrofit2.http.PartMap;
 
 public interface RetrofitService {
 
+    /** The backend's address: the system property baseurl, or the default below. */
+    String BASE_URL = System.getProperty("baseurl", "https://app.service.example/aplicativo/");
+
     /**
      * This path ends in a slash unlike the rest, and it is requested exactly as written. Email and
      * senha travel as URL-encoded form fields in the body, not in the URL.

@@ -67,7 +67,7 @@ public class SelecionaartistaActivity extends AppCompatActivity implements Lista
 
         // Retrofit requires a base URL that ends with "/", so relative endpoint paths resolve
         // under it.
-        baseurl = "https://app.service.example/aplicativo/";
+        baseurl = RetrofitService.BASE_URL;
         lista = new ArrayList<>();
         artpadrao = "";
         // Clearing the fullscreen flag keeps the status bar visible on this screen.

@@ -95,7 +95,7 @@ public class SobreEventoActivity extends AppCompatActivity {
      * Retrofit requires the base URL to end with "/", and the endpoint paths are resolved against
      * it.
      */
-    private String baseurl = "https://app.calendario.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
     public static ViewPager viewpager;
     public static AdicionarSobreEventoAdapter adapter;
     private CircleIndicator indicator;

@@ -68,7 +68,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class SobreCompromissoFragment extends Fragment implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener{
 
-    private String baseurl = "https://app.compromissos.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
     private PrefUtil prefUtil;
     private FragmentActivity myContext;
 

@@ -77,7 +77,7 @@ public class CriarContratanteActivity extends AppCompatActivity {
     private static Spinner spinnerest;
     private static Spinner spinnertipo;
     private static AutoCompleteTextView autocompletecidades;
-    private String baseurl = "https://app.contratos.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
     boolean flag = false;
     /**
      * Gate checked by the ok button. It is set to true only in the city item-click handler. It is

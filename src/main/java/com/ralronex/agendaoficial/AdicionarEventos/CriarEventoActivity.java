@@ -59,7 +59,7 @@ public class CriarEventoActivity extends AppCompatActivity implements DatePicker
     private DatePickerDialog datePickerDialogI;
     private DatePickerDialog datePickerDialogF;
 
-    private String cidade, baseurl = "https://app.service.example/aplicativo/";
+    private String cidade, baseurl = RetrofitService.BASE_URL;
 
     /*                              RETROFIT tipo eventos                           */
     private TipoEventoResponse tipoEventoResponse;

@@ -43,7 +43,7 @@ public class CriarLocalActivity extends AppCompatActivity {
 
     private static Button increment, decrement;
     private static EditText nomelocal, capacidade;
-    private String baseurl = "https://app.schedule-host.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
     private static String codigolocal = "";
     private ImageView cancel, ok;
     private String cidade = "";

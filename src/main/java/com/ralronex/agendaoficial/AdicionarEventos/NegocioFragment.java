@@ -110,7 +110,7 @@ public class NegocioFragment extends Fragment {
     private DecimalFormat decimalFormat;
     private DecimalFormat decimalFormat1;
 
-    private String baseurl = "https://api.eventos.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
     private String aux = "";
     private String old = "";
     private ArrayList<ListContratante> contratante;

@@ -86,7 +86,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
     private static String camposerro = "";
     private static boolean isCidade = false;
 
-    private String baseurl = "https://service.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
     private boolean flag = false;
     private String codigonovoevento = "";
     private String codigonovolocal = "";

@@ -52,7 +52,7 @@ public class LocalData implements LocalDataInterface {
      * Shared base URL for every Retrofit builder here. Retrofit requires it to end with "/" so
      * endpoint paths resolve beneath it.
      */
-    private String baseurl = "https://app.service.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
     private PrefUtil prefUtil;
     /**
      * Holds the permissions last rebuilt from the table. It is replaced, not merged, on each

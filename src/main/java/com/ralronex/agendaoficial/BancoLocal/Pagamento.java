@@ -6,10 +6,10 @@ import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
- * DBFlow table stored in AppDatabase. BaseModel supplies save, update and delete for each
+ * DBFlow table stored in AgendaDatabase. BaseModel supplies save, update and delete for each
  * instance.
  */
-@Table(database = AppDatabase.class)
+@Table(database = AgendaDatabase.class)
 public class Pagamento extends BaseModel {
     /**
      * A plain primary key, not auto-incrementing. codigo must be set before saving, and two models

@@ -5,7 +5,7 @@ import com.raizlabs.android.dbflow.annotation.PrimaryKey;
 import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
-@Table(database = BancoAntenas.class)
+@Table(database = AgendaDatabase.class)
 public class Pedidos extends BaseModel {
     /**
      * SQLite assigns this on insert. An unsaved instance holds 0, the int default, and DBFlow

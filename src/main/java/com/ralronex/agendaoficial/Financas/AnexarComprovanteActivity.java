@@ -91,7 +91,7 @@ public class AnexarComprovanteActivity extends AppCompatActivity {
     private PrefUtil prefUtil;
 
     //RETROFIT
-    private String baseurl = "https://api.service.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
     private TSnackbar snackbarinternet, snackbar;
 
     @Override

@@ -45,7 +45,7 @@ public class ComprovanteTextoActivity extends AppCompatActivity {
     private PrefUtil prefUtil;
 
     //RETROFIT
-    private String baseurl = "https://api.service.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
 
     //VARIAVEIS SNACKBAR
     private TSnackbar snackbarinternet;

@@ -63,7 +63,7 @@ public class ListaDocActivity extends AppCompatActivity implements DialogClickIn
     private ArrayList<Comprovante> lista = new ArrayList<>();
     public static ImageView add;
     public static ProgressBar loading;
-    private String baseurl = "https://app.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
     private TSnackbar snackbarinternet;
     private boolean conectado;
 

@@ -16,6 +16,7 @@ import com.androidadvance.topsnackbar.TSnackbar;
 import com.ralronex.agendaoficial.FinancasClasse.Categorias;
 import com.ralronex.agendaoficial.FinancasClasse.SubcategoriasResponse;
 import com.ralronex.agendaoficial.R;
+import com.ralronex.agendaoficial.RetrofitService;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class TabsFragment extends Fragment {
     private boolean conectado;
     private TSnackbar snackbar;
     private TextView totaldespesas;
-    private String baseurl = "https://app.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
 
     public static ListSubCategoriaAdapter adapter;
     public static ListView lista;

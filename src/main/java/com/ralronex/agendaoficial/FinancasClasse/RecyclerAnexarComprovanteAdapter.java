@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralronex.agendaoficial.R;
+import com.ralronex.agendaoficial.RetrofitService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ public class RecyclerAnexarComprovanteAdapter extends RecyclerView.Adapter<Recyc
 
     private List<ComprovantesAnexos> mList;
     Context mctx;
-    private String baseurl = "https://servidor.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
 
     public RecyclerAnexarComprovanteAdapter(Context ctx, List<ComprovantesAnexos> list){
         mctx = ctx;

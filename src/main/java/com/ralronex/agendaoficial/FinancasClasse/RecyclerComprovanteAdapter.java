@@ -21,6 +21,7 @@ import com.androidadvance.topsnackbar.TSnackbar;
 import com.ralronex.agendaoficial.Financas.ComprovanteTextoActivity;
 import com.ralronex.agendaoficial.Financas.ListaDocActivity;
 import com.ralronex.agendaoficial.R;
+import com.ralronex.agendaoficial.RetrofitService;
 import com.ralronex.agendaoficial.util.PrefUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -51,7 +52,7 @@ public class RecyclerComprovanteAdapter extends RecyclerView.Adapter<RecyclerCom
      */
     public static ArrayList<Boolean> selec = new ArrayList<>();
     public static boolean modeselect = false;
-    private String baseurl = "https://app.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
 
 
     /**

@@ -35,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class EsqueceusenhaActivity extends AppCompatActivity {
 
-    private String baseurl = "https://backend.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
 
     // Network
     private boolean conectado;

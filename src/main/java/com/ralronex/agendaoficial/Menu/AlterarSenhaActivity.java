@@ -38,7 +38,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AlterarSenhaActivity extends AppCompatActivity {
 
     private boolean conectado;
-    private String baseurl = "https://app.booking-service.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
     private TSnackbar snackbar;
     private ProgressBar loading;
 

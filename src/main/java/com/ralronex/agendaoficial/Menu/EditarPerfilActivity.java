@@ -42,7 +42,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class EditarPerfilActivity extends AppCompatActivity {
 
-    private String baseurl = "https://api.booking.example/aplicativo/";
+    private String baseurl = RetrofitService.BASE_URL;
     private ImageView sair, ok;
     private ProgressBar loading;
 

@@ -1,12 +1,14 @@
-package com.ralronex.agendaoficial.BancoLocal;
+package com.ralronex.agendaoficial.Eventos;
 
 /**
- * Plain holder with no DBFlow annotations, so it is never stored in a table. Every field is a
+ * A pedido (agenda or reserva) as the calendar replies list it. Plain holder with no DBFlow
+ * annotations, so it is never stored in a table (that is BancoLocal.Pedidos). Every field is a
  * String, including the codes and the date and time.
  */
-public class PedidosAtt {
+public class Pedidos {
 
     private String codigo_ped;
+    private String fechado_ped;
     /**
      * cancel_ped and aprovado_ped are Strings, not booleans. Callers compare text values, and null
      * means the value was never set.
@@ -27,12 +29,36 @@ public class PedidosAtt {
      */
     private String codigo_usu;
 
+    public Pedidos() {
+    }
+
+    public Pedidos(String codigo_art, String codigo_ped, String cancel_ped, String aprovado_ped, String hora,
+                   String data, String nome_cid, String uf_est, String nome_art, String cor_art,
+                   String nome_eve, String tipo) {
+        this.codigo_art = codigo_art;
+        this.codigo_ped = codigo_ped;
+        this.cancel_ped = cancel_ped;
+        this.aprovado_ped = aprovado_ped;
+        this.hora = hora;
+        this.data = data;
+        this.nome_cid = nome_cid;
+        this.uf_est = uf_est;
+        this.nome_art = nome_art;
+        this.cor_art = cor_art;
+        this.nome_eve = nome_eve;
+        this.tipo = tipo;
+    }
+
     public String getCodigo_ped() {
         return codigo_ped;
     }
 
     public void setCodigo_ped(String codigo_ped) {
         this.codigo_ped = codigo_ped;
+    }
+
+    public String getFechado_ped() {
+        return fechado_ped;
     }
 
     public String getCancel_ped() {

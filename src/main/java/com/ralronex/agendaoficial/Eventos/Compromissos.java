@@ -1,10 +1,11 @@
-package com.ralronex.agendaoficial.BancoLocal;
+package com.ralronex.agendaoficial.Eventos;
 
 /**
- * Plain holder with no table annotation and no logic. Every field is a String, including codes,
- * times and the date, and setters store values unchanged with no parsing or null checks.
+ * A compromisso as the calendar replies list it. Plain holder with no table annotation and no
+ * logic. Every field is a String, including codes, times and the date, and setters store values
+ * unchanged with no parsing or null checks.
  */
-public class CompromissosAtt {
+public class Compromissos {
     private String codigo_com;
     private String descricao_com;
     private String hora_inicio;
@@ -20,6 +21,25 @@ public class CompromissosAtt {
      * them first.
      */
     private String tipo;
+
+    public Compromissos() {
+    }
+
+    public Compromissos(String codigo_art, String codigo_com, String descricao_com, String hora_inicio,
+                        String hora_fim, String data, String nome_cid, String uf_est, String nome_art,
+                        String cor_art, String tipo) {
+        this.codigo_art = codigo_art;
+        this.codigo_com = codigo_com;
+        this.descricao_com = descricao_com;
+        this.hora_inicio = hora_inicio;
+        this.hora_fim = hora_fim;
+        this.data = data;
+        this.nome_cid = nome_cid;
+        this.uf_est = uf_est;
+        this.nome_art = nome_art;
+        this.cor_art = cor_art;
+        this.tipo = tipo;
+    }
 
     public String getCodigo_com() {
         return codigo_com;
