@@ -147,6 +147,16 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
         prefUtil = new PrefUtil(this.getApplicationContext());
         lc = new LocalData(prefUtil);
 
+        // busca is "2" when both view permissions are granted, "0" for A only and "1" for C only.
+        // With neither, it stays null. Set before BancoLocal reads it.
+        if((prefUtil.getKeyAVizualizar().equals("1") && prefUtil.getKeyCVizualizar().equals("1"))){
+            busca = "2";
+        }else if (prefUtil.getKeyAVizualizar().equals("1")) {
+            busca = "0";
+        }else if(prefUtil.getKeyCVizualizar().equals("1")){
+            busca = "1";
+        }
+
         // When online, this starts caching data for offline use. When offline, it reads the
         // permissions cached earlier.
         if(this.verificaConexaoOff()){
@@ -274,16 +284,6 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
         ObjectAnimator anim = ObjectAnimator.ofInt(loading, "Progress", 1, 25);
         anim.setDuration(1000);
         anim.start();
-
-        // busca is "2" when both view permissions are granted, "0" for A only and "1" for C only.
-        // With neither, it stays null.
-        if((prefUtil.getKeyAVizualizar().equals("1") && prefUtil.getKeyCVizualizar().equals("1"))){
-            busca = "2";
-        }else if (prefUtil.getKeyAVizualizar().equals("1")) {
-            busca = "0";
-        }else if(prefUtil.getKeyCVizualizar().equals("1")){
-            busca = "1";
-        }
 
         // The finance button is shown by a width of 55 px and hidden by a width of 0.
         if(prefUtil.getKeyDVizualizar().equals("1")){

@@ -27,14 +27,14 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Tela de entrada. Um login salvo segue direto para a agenda; um novo login envia e-mail e senha
- * a login/entrar/, salva a sessão e abre a AgendaActivity.
+ * Entry screen. A saved login goes straight on to the agenda; a new one posts e-mail and password to
+ * login/entrar/, saves the session and opens AgendaActivity.
  */
 public class LoginActivity extends AppCompatActivity {
 
     private String baseurl = RetrofitService.BASE_URL;
 
-    // EsqueceusenhaActivity devolve o texto e a cor deste link ao fechar
+    // EsqueceusenhaActivity restores this link's text and colour when it closes
     public static TextView esquecersenha;
 
     private EditText email, senha;
@@ -46,7 +46,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // PrefUtil(Activity) deixa as preferências nulas: usa o contexto da aplicação
+        // PrefUtil(Activity) leaves the preferences null, so the application context is passed
         prefUtil = new PrefUtil(getApplicationContext());
         if (prefUtil.isLoggedIn()) {
             prefUtil.logado();
@@ -97,7 +97,7 @@ public class LoginActivity extends AppCompatActivity {
 
                     Intercom.client().registerIdentifiedUser(Registration.create().withUserId(prefUtil.getKeyCodigo()));
 
-                    // Extras lidos pela AgendaActivity no primeiro início
+                    // The extras AgendaActivity reads on its first start
                     Intent intent = new Intent(getApplicationContext(), AgendaActivity.class);
                     intent.putExtra("usuario", prefUtil.getKeyCodigo());
                     intent.putExtra("anocad", prefUtil.getKeyAnocadastro());

@@ -13,9 +13,11 @@ import com.ralronex.agendaoficial.Menu.AlterarSenhaActivity;
 import com.ralronex.agendaoficial.Menu.EditarPerfilActivity;
 import com.ralronex.agendaoficial.util.PrefUtil;
 
+import io.intercom.android.sdk.Intercom;
+
 /**
- * Menu lateral aberto pela agenda, pelo calendário e pelos detalhes: o usuário da sessão, editar
- * perfil, alterar senha, ajuda e sair.
+ * Side menu opened by the agenda, the calendar and the details: the session's user, edit profile,
+ * change password, help and log out.
  */
 public class MenuLeftActivity extends AppCompatActivity {
 
@@ -44,7 +46,7 @@ public class MenuLeftActivity extends AppCompatActivity {
         String nome = prefUtil.getKeyNome();
         usuarionome.setText(nome);
         email.setText(prefUtil.getKeyEmail());
-        // TODO(stub): letterIcon.setLetter(nome.substring(0, 1).toUpperCase()) quando o stand-in tiver setLetter
+        letterIcon.setLetter(nome.substring(0, 1).toUpperCase());
 
         perfil.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,13 +64,18 @@ public class MenuLeftActivity extends AppCompatActivity {
             }
         });
 
-        // TODO(stub): meajuda abre Intercom.client().displayMessenger() quando o stand-in o tiver
+        meajuda.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intercom.client().displayMessenger();
+            }
+        });
 
         logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 prefUtil.clearSession();
-                // Limpa a pilha: a agenda não fica atrás do login
+                // Clears the task, so the agenda is not left behind the login
                 Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);

@@ -410,7 +410,7 @@ public class SobreEventoActivity extends AppCompatActivity {
 
                                     tipocomissao = RequestBody.create(MediaType.parse("text/plain"), SobreEventoDetalhesFragment.tipoComissaoStatic);
                                     avaliacaocon = RequestBody.create(MediaType.parse("text/plain"), SobreEventoDetalhesFragment.avaliacaoconStatic);
-                                    impostoretido = RequestBody.create(MediaType.parse("text/plain"), SobreEventoDetalhesFragment.impRetidoStatic);
+                                    impostoretido = RequestBody.create(MediaType.parse("text/plain"), SobreEventoDetalhesFragment.impRetidoStatic.replace(".","").replace(",","."));
 
 
 

@@ -1,6 +1,11 @@
 package com.ralronex.agendaoficial;
 
+import android.content.Intent;
+import android.widget.EditText;
+
 import com.ralronex.agendaoficial.servidor.ServidorStandIn;
+
+import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
@@ -41,5 +46,15 @@ public final class BackendTeste {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Logs in through LoginActivity as a user does; gives the intent it starts AgendaActivity with. */
+    public static Intent entrar(String email, String senha) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email_login)).setText(email);
+        ((EditText) login.findViewById(R.id.senha_login)).setText(senha);
+        login.findViewById(R.id.entrar_login).performClick();
+        esperar(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
     }
 }

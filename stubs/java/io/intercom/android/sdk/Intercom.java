@@ -25,4 +25,8 @@ public class Intercom {
     public void registerIdentifiedUser(Registration registration) {
         usuario = registration;
     }
+
+    /** Would open the support chat, which is not rebuilt: does nothing. */
+    public void displayMessenger() {
+    }
 }

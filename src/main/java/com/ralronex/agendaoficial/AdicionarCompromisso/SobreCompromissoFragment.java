@@ -378,7 +378,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
         // response.
         for(i = 0; i < AdicionarCompromissoActivity.artistaTodosResponse.getArtistas().size(); i++){
             if(AdicionarCompromissoActivity.artistaTodosResponse.getArtistas().get(i).getCodigo_art() != null){
-                if(prefUtil.getKeyArtselectCad().equals(AdicionarCompromissoActivity.artistaTodosResponse.getArtistas().get(i).getCodigo_art())) {
+                if(AdicionarCompromissoActivity.artistaTodosResponse.getArtistas().get(i).getCodigo_art().equals(prefUtil.getKeyArtselectCad())) {
                     spinnerart.setSelection(i);
                     // After a match, the stored selection is replaced with prefUtil's own artist
                     // code.
@@ -656,6 +656,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
                 horaini.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        hora = false;
                         timePickerDialog.show(getActivity().getFragmentManager(), "TimePicker");
                     }
                 });
@@ -671,6 +672,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
                 horafim.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        hora = true;
                         timePickerDialogF.show(getActivity().getFragmentManager(), "TimePicker");
                     }
                 });

@@ -1579,7 +1579,7 @@ public class NegocioFragment extends Fragment {
             if(dadosEventoResponse.getDados().getPedido().getNome_contratante() !=null && !dadosEventoResponse.getDados().getPedido().getNome_contratante().equals("") ){
                 contr = dadosEventoResponse.getDados().getPedido().getNome_contratante();
             }
-            autocompletecontratante.setText(contr);
+            autocompletecontratante.setText(contr+apelido);
             // This search fills contratantesResponse. Completo() later matches the field text
             // against that response to look up the contractor code.
             RetrofitConverterContratantesFiltro(autocompletecontratante.getText().toString(), prefUtil.getKeyCliente());

@@ -444,7 +444,7 @@ public class LocalData implements LocalDataInterface {
             // and only when changed items are returned.
             if (prefUtil.getKeyDataoff() == null || prefUtil.getKeyDataoff().equals("")) {
                 Date date = new Date();
-                DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String strDate = dateFormat.format(date);
                 prefUtil.saveDataOff(strDate);
             }
@@ -464,6 +464,8 @@ public class LocalData implements LocalDataInterface {
                 Compromissos compromisso = todosEventosResponse.getCompromissos().get(i);
                 salvarEventosOff(null, compromisso);
             }
+            // The copy's stamp, so the next sync asks for the changes made after it.
+//X
         }
     }
 
@@ -544,7 +546,7 @@ public class LocalData implements LocalDataInterface {
                 // came back.
                 if (tipo == 0) {
                     Date date = new Date();
-                    DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String strDate = dateFormat.format(date);
 
                     // The flag is set even when the body is null.
@@ -561,8 +563,7 @@ public class LocalData implements LocalDataInterface {
                                 // Removing the row by code and saving it again replaces a changed
                                 // event's data.
                                 SQLite.delete(Eventos.class)
-                                        .where(Eventos_Table.cod_evento.is(pedido.getCodigo_ped()))
-                                        .async()
+                                        .where(Eventos_Table.cod_evento.is(pedido.getCodigo_ped()), Eventos_Table.tipo.isNot("2"))
                                         .execute();
                                 salvarEventosOff(pedido, null);
                             }
@@ -576,8 +577,7 @@ public class LocalData implements LocalDataInterface {
                                 Compromissos compromissos = todosEventosResponse.getCompromissosAtt().get(i);
 
                                 SQLite.delete(Eventos.class)
-                                        .where(Eventos_Table.cod_evento.is(compromissos.getCodigo_com()))
-                                        .async()
+                                        .where(Eventos_Table.cod_evento.is(compromissos.getCodigo_com()), Eventos_Table.tipo.is("2"))
                                         .execute();
 
                                 salvarEventosOff(null, compromissos);
@@ -592,12 +592,16 @@ public class LocalData implements LocalDataInterface {
                             for (int i = 0; i < todosEventosResponse.getPedidosAtt().size(); i++) {
                                 com.ralronex.agendaoficial.Eventos.Pedidos pedido = todosEventosResponse.getPedidosAtt().get(i);
 
-                                // Only the stored Pedidos row is removed here. The new row is
-                                // written later, when the details request started by detalhar
-                                // completes. If that request fails, the item stays missing until
-                                // it is fetched again.
+                                // Only the stored Pedidos row and its payments are removed here.
+                                // The new rows are written later, when the details request started
+                                // by detalhar completes. If that request fails, the item stays
+                                // missing until it is fetched again.
                                 SQLite.delete(Pedidos.class)
                                         .where(Pedidos_Table.codigo_ped.is(pedido.getCodigo_ped()))
+                                        .async()
+                                        .execute();
+                                SQLite.delete(Pagamento.class)
+                                        .where(Pagamento_Table.codigo_ped.is(pedido.getCodigo_ped()))
                                         .async()
                                         .execute();
 
@@ -1056,9 +1060,9 @@ public class LocalData implements LocalDataInterface {
                     pedidosList.get(i).getEmails());
 
             Vendedor vendedor = new Vendedor(
-                    pedidosList.get(i).getNome_con(),
-                    pedidosList.get(i).getTelefones(),
-                    pedidosList.get(i).getEmails());
+                    pedidosList.get(i).getNome_ven(),
+                    pedidosList.get(i).getTelefones_ven(),
+                    pedidosList.get(i).getEmails_ven());
 
             // Payments are looked up by the requested code, not from the row's own fields.
             List<Pagamento> pagamentoList = SQLite.select().from(Pagamento.class).where(Pagamento_Table.codigo_ped.is(codigo_ev)).queryList();
@@ -1074,13 +1078,13 @@ public class LocalData implements LocalDataInterface {
                         pagamentoList.get(j).getCaminho_pag()));
             }
 
-            // cp follows the stored status: "0" or "3" take cache_ped, and "1" or "4" take
-            // portaria_garantia_ped. Any other status, for example "2", leaves cp as an empty
-            // string.
+            // cp follows the stored cp code (salvaDetalhesOff keeps it in the status column): "C" or
+            // "CC" take cache_ped, and "P" or "PC" take portaria_garantia_ped. Any other code
+            // leaves cp as an empty string.
             String cp = "";
-            if (pedidosList.get(i).getStatus_cache_portaria_ped().equals("0") || pedidosList.get(i).getStatus_cache_portaria_ped().equals("3")) {
+            if (pedidosList.get(i).getStatus_cache_portaria_ped().equals("C") || pedidosList.get(i).getStatus_cache_portaria_ped().equals("CC")) {
                 cp = pedidosList.get(i).getCache_ped();
-            } else if (pedidosList.get(i).getStatus_cache_portaria_ped().equals("1") || pedidosList.get(i).getStatus_cache_portaria_ped().equals("4")) {
+            } else if (pedidosList.get(i).getStatus_cache_portaria_ped().equals("P") || pedidosList.get(i).getStatus_cache_portaria_ped().equals("PC")) {
                 cp = pedidosList.get(i).getPortaria_garantia_ped();
             }
 

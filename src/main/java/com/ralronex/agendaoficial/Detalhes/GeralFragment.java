@@ -26,8 +26,7 @@ public class GeralFragment extends Fragment {
     private CompromissoCompr compromisso;
 
     /**
-     * detalhesResponse must be non-null, because onCreateView calls getDados() on it without a
-     * check.
+     * A null response, or one without dados, leaves the layout as inflated.
      */
     public static GeralFragment newInstance(DetalhesCompromissoResponse detalhesResponse){
         Bundle args = new Bundle(); //Pacote
@@ -41,7 +40,7 @@ public class GeralFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_geral, container, false);
         detalhes = getArguments().getParcelable("detalhes");
-        compromisso = detalhes.getDados().getCompromisso();
+        compromisso = detalhes != null && detalhes.getDados() != null ? detalhes.getDados().getCompromisso() : null;
 
         desc = (TextView) v.findViewById(R.id.descricao_detalhesC);
         horaini = (TextView) v.findViewById(R.id.horaini_detalhesC);

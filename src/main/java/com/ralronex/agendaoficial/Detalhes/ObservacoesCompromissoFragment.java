@@ -41,10 +41,9 @@ public class ObservacoesCompromissoFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view =  inflater.inflate(R.layout.fragment_observacoes_compromisso, container, false);
-        // The arguments are not null-checked here, so the fragment must be built through
-        // newInstance with a non-null response whose getDados() is non-null.
+        // A null response, or one without dados, leaves the layout default.
         this.detalhes= getArguments().getParcelable("detalhes");
-        this.obs=this.detalhes.getDados().getCompromisso();
+        this.obs=this.detalhes != null && this.detalhes.getDados() != null ? this.detalhes.getDados().getCompromisso() : null;
 
         this.obscompromisso =(TextView) view.findViewById(R.id.obs_compromisso);
 

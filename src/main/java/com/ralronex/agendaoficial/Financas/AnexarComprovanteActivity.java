@@ -312,7 +312,7 @@ public class AnexarComprovanteActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                double tamanho = ((double) images.get(0).getPath().length()/1024);
+                double tamanho = ((double) new File(images.get(i).getPath()).length()/1024);
                 String kb = " " + (int) Math.ceil(tamanho) + " Kb";
 
 
@@ -377,7 +377,7 @@ public class AnexarComprovanteActivity extends AppCompatActivity {
                 final VerificaAssinaturaResponse verificaAssinaturaResponse = response.body();
                 if(verificaAssinaturaResponse.getStatus().equals("300")) {
 
-                    final TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_criarevento), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 2000);
+                    final TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_anexarcomprovantes), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 2000);
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(Color.parseColor("#000000"));
                     TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);

@@ -114,7 +114,7 @@ public class ComprovanteTextoActivity extends AppCompatActivity {
                 final VerificaAssinaturaResponse verificaAssinaturaResponse = response.body();
                 if (verificaAssinaturaResponse.getStatus().equals("300")) {
 
-                    final TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_criarevento), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 2000);
+                    final TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_comprovantetexto), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 2000);
                     View sbView = snackbar.getView();
                     sbView.setBackgroundColor(Color.parseColor("#000000"));
                     TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);

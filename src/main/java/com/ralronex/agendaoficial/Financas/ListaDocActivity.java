@@ -130,7 +130,7 @@ public class ListaDocActivity extends AppCompatActivity implements DialogClickIn
                 final VerificaAssinaturaResponse verificaAssinaturaResponse = response.body();
 
                 if (verificaAssinaturaResponse.getStatus().equals("300")) {
-                    TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_criarevento), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 6000);
+                    TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_listacomprovantes), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 6000);
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(Color.BLACK);
                     TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);

@@ -417,6 +417,7 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
                 // The item is flagged inactive before it leaves mList. Any other reference to the
                 // same Pagamento object will see inativo "1".
                 mList.get(position).setInativo("1");
+                lista.add(mList.get(position));
                 mList.remove(position);
                 notifyItemRemoved(position);
                 // The listeners bound below capture position as a constant. Rebinding the rows

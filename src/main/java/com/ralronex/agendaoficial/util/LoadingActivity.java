@@ -6,8 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 import com.ralronex.agendaoficial.R;
 
 /**
- * Tela de carregamento translúcida aberta pela AgendaActivity (loading()) e fechada por ela com
- * getInstance().finish(). Translúcida, a agenda atrás dela não é parada.
+ * Loading screen opened by AgendaActivity (loading()) and closed by it through getInstance().finish().
+ * It is translucent, so the agenda behind it is not stopped.
  */
 public class LoadingActivity extends AppCompatActivity {
 
@@ -24,7 +24,7 @@ public class LoadingActivity extends AppCompatActivity {
         instance = this;
     }
 
-    // Desabilitando o Botão Voltar: só a agenda fecha esta tela
+    // Back is ignored: only the agenda closes this screen
     @Override
     public void onBackPressed() { }
 }

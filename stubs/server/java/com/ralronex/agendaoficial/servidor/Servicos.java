@@ -604,6 +604,12 @@ class Servicos {
         if (u == null || p == null) {
             return resposta("404");
         }
+        // The amounts of this path come with a dot as decimal mark; other text is refused.
+        for (String[] c : VALORES_RECEBIDO) {
+            if (f.tem(c[0]) && !f.get(c[0]).matches("-?\\d+(\\.\\d+)?")) {
+                return resposta("400");
+            }
+        }
         JsonObject rec = recebido(p);
         p.add("recebido", rec);
         for (String[] c : CAMPOS_RECEBIDO) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Small stand-in for DBFlow's Property, written for this project: a table column that builds
- * "column = ?" conditions (IS NULL for a null value).
+ * "column = ?" conditions (IS NULL for a null value) and "column != ?" ones.
  */
 public class Property<T> implements IProperty {
 
@@ -27,6 +27,16 @@ public class Property<T> implements IProperty {
                     query.append(columnName).append("=?");
                     args.add(String.valueOf(value));
                 }
+            }
+        };
+    }
+
+    public SQLOperator isNot(final T value) {
+        return new SQLOperator() {
+            @Override
+            public void appendConditionToQuery(StringBuilder query, List<String> args) {
+                query.append(columnName).append("!=?");
+                args.add(String.valueOf(value));
             }
         };
     }

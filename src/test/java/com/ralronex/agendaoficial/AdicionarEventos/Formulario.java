@@ -1,0 +1,111 @@
+package com.ralronex.agendaoficial.AdicionarEventos;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.ralronex.agendaoficial.AdicionarEventoActivity;
+import com.ralronex.agendaoficial.AgendaActivity;
+import com.ralronex.agendaoficial.R;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the event form's tests share: opening the form as the app does and acting on it as a user. */
+public final class Formulario {
+
+    private Formulario() {
+    }
+
+    /** Lets the main looper's clock run (the screens wait 1 to 4 s between steps) until the condition holds. */
+    public static void esperar(Callable<Boolean> condicao) throws Exception {
+        long fim = System.currentTimeMillis() + 15000;
+        while (!condicao.call()) {
+            if (System.currentTimeMillis() > fim) {
+                throw new AssertionError("the screen did not get there in 15 s");
+            }
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Two seconds of the screen's time, with the stand-in's replies handled. */
+    public static void passo() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
+        }
+    }
+
+    /** The intent the agenda's add button starts the form with. */
+    public static Intent pelaAgenda(Intent agenda) {
+        AgendaActivity a = Robolectric.buildActivity(AgendaActivity.class, agenda).setup().get();
+        a.findViewById(R.id.addAgenda_agenda).performClick();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** The form started with the intent, once its lists are loaded and its buttons answer. */
+    public static AdicionarEventoActivity abrir(Intent intent) throws Exception {
+        final AdicionarEventoActivity a = Robolectric.buildActivity(AdicionarEventoActivity.class, intent).setup().get();
+        esperar(() -> a.findViewById(R.id.ok_addevento).hasOnClickListeners());
+        passo();
+        return a;
+    }
+
+    /** Types into a search field and picks a row of the dropdown that opens. */
+    public static void escolher(AutoCompleteTextView campo, String texto, int linha) throws Exception {
+        campo.requestFocus();
+        campo.setText(texto);
+        passo();
+        campo.setListSelection(linha);
+        campo.performCompletion();
+        passo();
+    }
+
+    /** The state (position in its spinner) and the city of the event page. */
+    public static void cidade(Activity a, int estado, String cidade) throws Exception {
+        ((Spinner) a.findViewById(R.id.spinnerest)).setSelection(estado);
+        passo();
+        escolher((AutoCompleteTextView) a.findViewById(R.id.autocompleteCidades), cidade, 0);
+    }
+
+    /** A finger's tap (down and up), as on a counter button. */
+    public static void toque(View botao) {
+        long t = SystemClock.uptimeMillis();
+        botao.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        botao.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** The texts of the snackbars on show over the screen, each followed by "|". */
+    public static String avisos(Activity a) {
+        StringBuilder b = new StringBuilder();
+        juntar(a.getWindow().getDecorView(), b);
+        return b.toString();
+    }
+
+    private static void juntar(View v, StringBuilder b) {
+        if (v.getId() == R.id.snackbar_text && v.isShown()) {
+            b.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                juntar(((ViewGroup) v).getChildAt(i), b);
+            }
+        }
+    }
+
+    public static String texto(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
