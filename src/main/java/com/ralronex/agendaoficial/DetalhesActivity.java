@@ -1075,7 +1075,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
      * must cope with having no data. Tipo "0"/"1" gets ten tabs (no Logistica), and tipo "2" gets
      * the 4-tab layout.
      */
-    public void emptyDetalhesAgenda(final String evento, final String usuario, String tipo, final String mes, final String ano, final String artista){
+    public void emptyDetalhesAgenda(final String evento, final String usuario, final String tipo, final String mes, final String ano, final String artista){
         ObjectAnimator animator = ObjectAnimator.ofInt(loading,"Progress",25,50);
         animator.setDuration(1000);
         animator.start();
@@ -1165,7 +1165,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
             @Override
             public void onClick(View v) {
                 if(verificaConexaoOff()) {
-                Intent intent = new Intent(getApplicationContext(), AdicionarEventoActivity.class);
+                Intent intent = new Intent(getApplicationContext(), tipo.equals("2") ? AdicionarCompromissoActivity.class : AdicionarEventoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("codigoevento", evento);
                 intent.putExtras(bundle);
@@ -1190,7 +1190,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
                 if(verificaConexaoOff()) {
                 CustomAlertDialog.getInstance().showConfirmDialog("Confirmação Exclusão",
                         "Você deseja realmente excluir este evento?", "Confirmar", "Cancela",
-                        DetalhesActivity.this, 0);
+                        DetalhesActivity.this, tipo.equals("2") ? 1 : 0);
                 } else {
                     TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_detalhes), "Não é possível realizar esta ação no modo offline", 2000);
                     View snackbarView = snackbar.getView();

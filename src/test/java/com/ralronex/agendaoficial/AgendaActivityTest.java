@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.ralronex.agendaoficial.Agenda.ListcalendarFragment;
 import com.ralronex.agendaoficial.BancoLocal.LocalData;
+import com.ralronex.agendaoficial.Eventos.Compromissos;
+import com.ralronex.agendaoficial.Eventos.Pedidos;
 import com.ralronex.agendaoficial.servidor.ServidorStandIn;
 import com.ralronex.agendaoficial.util.PrefUtil;
 
@@ -122,7 +124,7 @@ public class AgendaActivityTest {
         servidor.registro("compromissos", "codigo_com", "2").addProperty("data", "14/02/" + ano);
         final AgendaActivity online = abrir("1/2/" + ano);
         final LocalData copia = new LocalData(new PrefUtil(RuntimeEnvironment.getApplication()));
-        BackendTeste.esperar(() -> copia.lerEventosOff().getPedidos().size() == 1 && copia.lerEventosOff().getCompromissos().size() == 1);
+        BackendTeste.esperar(() -> guardados(copia));
         servidor.parar();
         shadowOf((ConnectivityManager) online.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 
@@ -166,6 +168,18 @@ public class AgendaActivityTest {
         pagar();
         final AgendaActivity a = abrir("1/2/2026");
         BackendTeste.esperar(() -> mesAno(a).equals("Fevereiro 2026") && eventos(a).size() == 2);
+    }
+
+    /** Whether the offline copy holds the show and the compromisso of 14/02. */
+    private static boolean guardados(LocalData copia) {
+        boolean pedido = false, compromisso = false;
+        for (Pedidos p : copia.lerEventosOff().getPedidos()) {
+            pedido |= "1".equals(p.getCodigo_ped());
+        }
+        for (Compromissos c : copia.lerEventosOff().getCompromissos()) {
+            compromisso |= "2".equals(c.getCodigo_com());
+        }
+        return pedido && compromisso;
     }
 
     private static View linha(Activity a, String evento) {

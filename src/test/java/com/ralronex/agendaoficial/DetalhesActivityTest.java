@@ -108,6 +108,7 @@ public class DetalhesActivityTest {
         JsonObject permissoes = servidor.registro("grupos", "codigo_gru", "2").getAsJsonObject("permissoes");
         permissoes.getAsJsonArray("agenda").get(0).getAsJsonObject().addProperty("detalhar", "0");
         permissoes.getAsJsonArray("compromisso").get(0).getAsJsonObject().addProperty("detalhar", "0");
+        permissoes.getAsJsonArray("compromisso").get(0).getAsJsonObject().addProperty("excluir", "1");
         entrar("bruno@palcocerto.example", "bruno2026", "2");
 
         DetalhesActivity show = abrir(detalhes("0", "5", "11-07-2026", "Show", "Trio Maré Alta"));
@@ -119,6 +120,16 @@ public class DetalhesActivityTest {
         DetalhesActivity compromisso = abrir(detalhes("2", "5", "20-05-2026", "Ensaio geral", "Trio Maré Alta"));
         assertEquals(ABAS_COMPROMISSO, abas(compromisso));
         assertEquals("- -", texto(aba(compromisso, 0), R.id.descricao_detalhesC) + " " + texto(aba(compromisso, 2), R.id.obs_compromisso));
+
+        // Its buttons still act on the compromisso, not on the show of the same code.
+        compromisso.findViewById(R.id.editSobreEvento_detalhes).performClick();
+        Intent editar = shadowOf(compromisso).getNextStartedActivity();
+        assertEquals(AdicionarCompromissoActivity.class.getName() + " 5", editar.getComponent().getClassName() + " " + editar.getStringExtra("codigoevento"));
+        compromisso.findViewById(R.id.excSobreEvento_detalhes).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendTeste.esperar(compromisso::isFinishing);
+        assertEquals("0 1", servidor.registro("compromissos", "codigo_com", "5").get("ativo_com").getAsString() + " "
+                + servidor.registro("pedidos", "codigo_ped", "5").get("ativo_ped").getAsString());
     }
 
     @Test
@@ -173,7 +184,8 @@ public class DetalhesActivityTest {
 
         DetalhesActivity show = abrir(detalhes("0", "1", "14-02-2026", "Carnaval de Niterói", "Banda Aurora"));
         assertEquals(ABAS_SHOW, abas(show));
-        assertEquals("Carnaval de Niterói Prefeitura de Niterói", texto(aba(show, 0), R.id.evento_detalhes) + " " + texto(aba(show, 1), R.id.nome_contratante));
+        assertEquals("Carnaval de Niterói Prefeitura de Niterói Marcos Vendas", texto(aba(show, 0), R.id.evento_detalhes) + " "
+                + texto(aba(show, 1), R.id.nome_contratante) + " " + texto(aba(show, 2), R.id.nome_vendedor));
         assertEquals("R$15.000,00", texto(aba(show, 5), R.id.valor_financas));
         show.findViewById(R.id.excSobreEvento_detalhes).performClick();
         shadowOf(getMainLooper()).idle();

@@ -22,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralronex.agendaoficial.SobreEvento.PagamentoSobreEventoFragment;
 import com.ralronex.agendaoficial.servidor.ServidorStandIn;
+import com.ralronex.agendaoficial.util.PrefUtil;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Before;
@@ -49,6 +50,8 @@ import javax.imageio.ImageIO;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -229,6 +232,58 @@ public class SobreEventoActivityTest {
         assertArrayEquals(Files.readAllBytes(anexo.toPath()), Base64.getDecoder().decode(guardado));
     }
 
+    @Test
+    public void pagamentoIncompletoNaoEEnviado() throws Exception {
+        SobreEventoActivity a = abrir("1");
+        a.findViewById(R.id.pubtotal_increment).performClick();
+        SobreEventoActivity.viewpager.setCurrentItem(2);
+        a.findViewById(R.id.addPagamento).performClick();
+        View nova = linha(2);
+        nova.findViewById(R.id.editar_sobreevento).performClick();
+        ((EditText) nova.findViewById(R.id.valor_pagsobreevento)).setText("5000");
+        nova.findViewById(R.id.adicionar_sobreevento).performClick();
+        assertEquals("Todos os campos devem ser preenchidos.\n\n-Pagamento", snackbar(a));
+        assertEquals(View.VISIBLE, nova.findViewById(R.id.llPagamento_sobreevento).getVisibility());
+
+        a.findViewById(R.id.ok_addsobreevento).performClick();
+        assertEquals("Todos os campos devem ser preenchidos.\n\n- Pagamento #3: valor ou tipo de pagamento não foram preenchidos", snackbar(a));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(a.findViewById(R.id.ok_addsobreevento).isEnabled());
+        JsonObject pedido = servidor.registro("pedidos", "codigo_ped", "1");
+        assertEquals("4200", pedido.getAsJsonObject("recebido").get("publico_total_rec").getAsString());
+        assertEquals(2, pedido.getAsJsonArray("pagamentos").size());
+    }
+
+    @Test
+    public void assinaturaNaoPagaRedireciona() throws Exception {
+        servidor.registro("usuarios", "codigo_usu", "1").remove("assinatura_paga");
+        final SobreEventoActivity a = Robolectric.buildActivity(SobreEventoActivity.class, intent("1")).setup().get();
+        BackendTeste.esperar(() -> snackbar(a).startsWith("Conta temporariamente inativa"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(a.isFinishing());
+        Intent redireciona = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, redireciona.getAction());
+        assertEquals("https://app.service.example/assinatura/", redireciona.getDataString());
+        assertNull(new PrefUtil(a).getKeyCodigo());
+        assertFalse(a.findViewById(R.id.ok_addsobreevento).hasOnClickListeners());
+    }
+
+    /** Status 3/4 (cachê e portaria): the box office row shows, missing received values come from what was agreed. */
+    @Test
+    public void combinadoPreencheOQueNaoFoiRecebido() throws Exception {
+        servidor.registro("pedidos", "codigo_ped", "2").addProperty("status_cache_portaria_ped", "3");
+        SobreEventoActivity a = abrir("2");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lltotbilheteria).getVisibility());
+        assertEquals("0,00", texto(a, R.id.totbilheteria_sobreevento));
+        assertEquals("1.500,00", texto(a, R.id.hospedagem_sobreevento));
+        assertEquals("900,00", texto(a, R.id.transporte_sobreevento));
+        a.findViewById(R.id.recestrada_sobreevento).requestFocus();
+        assertTrue(texto(a, R.id.tip_recestrada).startsWith("Portaria Garantia: \t\t\t\t\tR$ 18.000,00"));
+        SobreEventoActivity b = abrir("1");
+        assertEquals(View.GONE, b.findViewById(R.id.lltotbilheteria).getVisibility());
+        assertEquals("0,00", texto(b, R.id.hospedagem_sobreevento));
+    }
+
     /** Picks a date in the wdullaer dialog the field opens, and confirms it. */
     static void escolherData(SobreEventoActivity a, View campo, int ano, int mes, int dia) {
         campo.performClick();
@@ -258,6 +313,10 @@ public class SobreEventoActivityTest {
 
     /** Opens the report with the extras DetalhesActivity sends; waits until its buttons are wired. */
     private SobreEventoActivity abrir(String evento) throws Exception {
+        return esperarBotoes(Robolectric.buildActivity(SobreEventoActivity.class, intent(evento)).setup().get());
+    }
+
+    private static Intent intent(String evento) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SobreEventoActivity.class);
         Bundle b = new Bundle();
         b.putString("evento", evento);
@@ -265,7 +324,7 @@ public class SobreEventoActivityTest {
         b.putString("ano", "2026");
         b.putString("artista", "1");
         i.putExtras(b);
-        return esperarBotoes(Robolectric.buildActivity(SobreEventoActivity.class, i).setup().get());
+        return i;
     }
 
     private static SobreEventoActivity esperarBotoes(final SobreEventoActivity a) throws Exception {

@@ -465,7 +465,7 @@ public class LocalData implements LocalDataInterface {
                 salvarEventosOff(null, compromisso);
             }
             // The copy's stamp, so the next sync asks for the changes made after it.
-//X
+            prefUtil.saveDataOff(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         }
     }
 

@@ -57,7 +57,7 @@ public final class Formulario {
 
     /** The form started with the intent, once its lists are loaded and its buttons answer. */
     public static AdicionarEventoActivity abrir(Intent intent) throws Exception {
-        final AdicionarEventoActivity a = Robolectric.buildActivity(AdicionarEventoActivity.class, intent).setup().get();
+        final AdicionarEventoActivity a = Robolectric.buildActivity(AdicionarEventoActivity.class, intent).setup().windowFocusChanged(true).get();
         esperar(() -> a.findViewById(R.id.ok_addevento).hasOnClickListeners());
         passo();
         return a;
@@ -68,6 +68,7 @@ public final class Formulario {
         campo.requestFocus();
         campo.setText(texto);
         passo();
+        System.out.println("DBG popup " + campo.isPopupShowing() + " focus " + campo.hasFocus() + " wf " + campo.hasWindowFocus() + " n " + campo.getAdapter().getCount() + " thr " + campo.getThreshold());
         campo.setListSelection(linha);
         campo.performCompletion();
         passo();

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -191,9 +192,19 @@ public class ListaDocActivityTest {
         throw new AssertionError("no expense " + codigo);
     }
 
-    /** The text of the snackbar shown on the activity, or null. */
+    /** The text of the last snackbar on show in the activity, or null. */
     static String snack(Activity a) {
-        View v = a.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return v == null || !v.isShown() ? null : ((TextView) v).getText().toString();
+        return snack(a.getWindow().getDecorView());
+    }
+
+    private static String snack(View v) {
+        String texto = v.getId() == R.id.snackbar_text && v.isShown() ? ((TextView) v).getText().toString() : null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = snack(((ViewGroup) v).getChildAt(i));
+                texto = t != null ? t : texto;
+            }
+        }
+        return texto;
     }
 }

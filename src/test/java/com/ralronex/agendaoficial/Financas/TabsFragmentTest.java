@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import com.ralronex.agendaoficial.AgendaActivity;
 import com.ralronex.agendaoficial.BackendTeste;
+import com.ralronex.agendaoficial.FinancasClasse.Model;
 import com.ralronex.agendaoficial.R;
 import com.ralronex.agendaoficial.servidor.ServidorStandIn;
 import com.ralronex.agendaoficial.util.LoadingActivity;
 import com.ralronex.agendaoficial.util.PrefUtil;
+import com.ramotion.foldingcell.FoldingCell;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +28,11 @@ import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static com.ralronex.agendaoficial.Financas.ListaDocActivityTest.esperar;
+import static com.ralronex.agendaoficial.Financas.ListaDocActivityTest.snack;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +47,7 @@ public class TabsFragmentTest {
 
     @Test
     public void painelMostraCategoriasSubcategoriasEDespesas() throws Exception {
-        final AgendaActivity a = abrirPainel("1", "ana@palcocerto.example", "ana12345");
+        final AgendaActivity a = abrirPainel("1", "ana@palcocerto.example", "ana12345", "1/2/2026");
         TabLayout abas = a.findViewById(R.id.tab_financas);
         assertEquals(4, abas.getTabCount());
         assertEquals("Transporte Hospedagem Alimentação Produção", abas.getTabAt(0).getText() + " " + abas.getTabAt(1).getText()
@@ -59,6 +65,7 @@ public class TabsFragmentTest {
 
         combustivel.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(((FoldingCell) combustivel).isUnfolded());
         View despesa = ((ViewPager) combustivel.findViewById(R.id.viewpager_despesas)).getChildAt(0);
         assertEquals("Abastecimento da van para Niterói | 12/02/2026 | Logística | Ana Ribeiro | Posto Estrada Real | 420.50 | 1/1 | Cartão",
                 texto(despesa, R.id.content_descricao) + " | " + texto(despesa, R.id.content_data) + " | " + texto(despesa, R.id.content_departamento)
@@ -73,11 +80,45 @@ public class TabsFragmentTest {
         assertEquals(View.INVISIBLE, a.findViewById(R.id.rlFinancas).getVisibility());
     }
 
-    /** Logs in (account paid), opens the agenda on February 2026 and its finance panel. */
-    private AgendaActivity abrirPainel(String codigo, String email, String senha) throws Exception {
+    @Test
+    public void despesaSemComprovanteLevaAoAnexarESubcategoriaVaziaNaoAbre() throws Exception {
+        AgendaActivity a = abrirPainel("1", "ana@palcocerto.example", "ana12345", "1/2/2026");
+        View hotel = ((ListView) aba(a, 1).findViewById(R.id.listsubcategorias)).getChildAt(0);
+        hotel.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View despesa = ((ViewPager) hotel.findViewById(R.id.viewpager_despesas)).getChildAt(0);
+        assertEquals("ANEXAR COMPROVANTE", texto(despesa, R.id.content_anexo));
+        despesa.findViewById(R.id.content_anexo).performClick();
+        Intent anexar = shadowOf(a).getNextStartedActivity();
+        assertEquals(AnexarComprovanteActivity.class.getName(), anexar.getComponent().getClassName());
+        assertEquals("3", ((Model) anexar.getExtras().getParcelable("model")).getCodigo_des());
+
+        View som = ((ListView) aba(a, 3).findViewById(R.id.listsubcategorias)).getChildAt(0);
+        assertEquals("0 R$ 0,00 0%", texto(som, R.id.title_despesas) + " " + texto(som, R.id.title_subtotal) + " " + texto(som, R.id.title_peso));
+        som.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(((FoldingCell) som).isUnfolded());
+    }
+
+    @Test
+    public void semPermissaoAnexarERecusado() throws Exception {
+        final AgendaActivity a = abrirPainel("2", "bruno@palcocerto.example", "bruno2026", "1/7/2026");
+        View som = ((ListView) aba(a, 3).findViewById(R.id.listsubcategorias)).getChildAt(0);
+        som.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View despesa = ((ViewPager) som.findViewById(R.id.viewpager_despesas)).getChildAt(0);
+        assertEquals("Aluguel de retorno de palco", texto(despesa, R.id.content_descricao));
+        despesa.findViewById(R.id.content_anexo).performClick();
+        esperar(() -> snack(a) != null);
+        assertEquals("Desculpe, você não tem permissão para anexar o comprovante. Por favor, entre em contato com o administrador.", snack(a));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** Logs in (account paid), opens the agenda on the month of data ("day/month/year") and its finance panel. */
+    private AgendaActivity abrirPainel(String codigo, String email, String senha, String data) throws Exception {
         servidor.registro("usuarios", "codigo_usu", codigo).addProperty("assinatura_paga", true);
         Intent agenda = BackendTeste.entrar(email, senha);
-        new PrefUtil(RuntimeEnvironment.getApplication()).saveDataApp("1/2/2026");
+        new PrefUtil(RuntimeEnvironment.getApplication()).saveDataApp(data);
         final AgendaActivity a = Robolectric.buildActivity(AgendaActivity.class, agenda).setup().get();
         esperar(() -> a.findViewById(R.id.financas_ag).hasOnClickListeners());
         while (shadowOf(a).getNextStartedActivity() != null) {
