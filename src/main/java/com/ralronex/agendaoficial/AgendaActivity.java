@@ -398,10 +398,10 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
 
                             // This counts the months from January of the registration year to
                             // January of the current year, e.g. (2021 - 2019) * 12 = 24.
-                            // qtmesesvisiveisprox adds 60 months, five years, ahead. Both values
-                            // are passed to the new ListcalendarFragment.
+                            // qtmesesvisiveisprox, the page count, adds 60 months, five years,
+                            // ahead. Both values are passed to the new ListcalendarFragment.
                             qtmesesvisiveis = (year - Integer.parseInt(anocadastro))*12;
-                            qtmesesvisiveisprox = 60;
+                            qtmesesvisiveisprox = qtmesesvisiveis + 60;
 
                             // auxano and auxmes start at the current year index and current
                             // 0-based month, not at the requested ones. The spinner listeners read
@@ -499,7 +499,7 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
                 spinnerano.setGravity(Gravity.END);
 
                 qtmesesvisiveis = (year - Integer.parseInt(anocadastro))*12;
-                qtmesesvisiveisprox = 60;
+                qtmesesvisiveisprox = qtmesesvisiveis + 60;
 
                 auxano = posano;
                 auxmes = month;

@@ -713,7 +713,7 @@ public class SobreEventoActivity extends AppCompatActivity {
 
                     // The 2000 used as this snackbar's duration matches the 2000 ms delay before
                     // the redirect below.
-                    TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_sobreeventodetalhes),
+                    TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_addsobreevento),
                             "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 2000);
 
                     View snackbarView = snackbar.getView();

@@ -50,11 +50,15 @@ public class AdicionarEventoActivityTest {
     public void setUp() throws Exception {
         servidor = BackendTeste.iniciar();
         agenda = BackendTeste.entrar("ana@palcocerto.example", "ana12345");
+    }
+
+    private void pagar() {
         servidor.registro("usuarios", "codigo_usu", "1").addProperty("assinatura_paga", true);
     }
 
     @Test
     public void adicionaUmShowPelasCincoPaginas() throws Exception {
+        pagar();
         final AdicionarEventoActivity a = abrir(pelaAgenda(agenda));
         assertEquals("EVENTO:", texto(a, R.id.titulo));
         // EVENTO: Reserva, 10/10/2026 21:30, Campinas, "Outros" with its name, place and type
@@ -101,7 +105,6 @@ public class AdicionarEventoActivityTest {
         assertEquals("R$ 2.500,00", ((TextView) lista.getChildAt(1).findViewById(R.id.label_valor_addevento)).getText().toString());
 
         a.findViewById(R.id.ok_addevento).performClick();
-        passo(); System.out.println("AV " + avisos(a) + " cid " + texto(a, R.id.autocompleteCidades) + " con " + texto(a, R.id.autocompleteContratante));
         esperar(() -> shadowOf(a).peekNextStartedActivity() != null);
 
         JsonArray pedidos = servidor.getDados().getAsJsonArray("pedidos");
@@ -128,6 +131,58 @@ public class AdicionarEventoActivityTest {
         new PrefUtil(RuntimeEnvironment.getApplication()).saveDataApp("1/10/2026");
         final AgendaActivity lista2 = Robolectric.buildActivity(AgendaActivity.class, agenda).setup().get();
         esperar(() -> nomesNaAgenda(lista2).contains("Baile da Primavera"));
+    }
+
+    @Test
+    public void editaUmShowSalvoELeDeVolta() throws Exception {
+        pagar();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdicionarEventoActivity.class);
+        intent.putExtra("codigoevento", "2");
+        final AdicionarEventoActivity a = abrir(intent);
+        assertEquals("Campinas|18/04/2026|Eventos Paulista (Paulista)|18.000,00", texto(a, R.id.autocompleteCidades) + "|" + texto(a, R.id.data_cad)
+                + "|" + texto(a, R.id.autocompleteContratante) + "|" + texto(a, R.id.cache_neg));
+        assertEquals("Festa do Peão de Campinas", ((Spinner) a.findViewById(R.id.spinnerEvento)).getSelectedItem());
+        EditText hospedagem = a.findViewById(R.id.hospedagem_neg);
+        hospedagem.requestFocus();
+        hospedagem.setText("200000");
+        a.findViewById(R.id.cache_neg).requestFocus();
+
+        a.findViewById(R.id.ok_addevento).performClick();
+        esperar(() -> shadowOf(a).peekNextStartedActivity() != null);
+
+        assertEquals("2000.00|18000.00|1|1|", campos(servidor.registro("pedidos", "codigo_ped", "2"), "hospedagem_ped", "cache_ped",
+                "codigo_eve", "codigo_con", "codigo_ven"));
+        AdicionarEventoActivity edicao = abrir(shadowOf(a).getNextStartedActivity());
+        assertEquals("2.000,00", texto(edicao, R.id.hospedagem_neg));
+        edicao.findViewById(R.id.close_addevento).performClick();
+    }
+
+    @Test
+    public void semOsCamposObrigatoriosMostraAListaENadaEnvia() throws Exception {
+        pagar();
+        AdicionarEventoActivity a = abrir(pelaAgenda(agenda));
+        a.findViewById(R.id.addPagamento_addevento).performClick();
+        int antes = servidor.getDados().getAsJsonArray("pedidos").size();
+
+        a.findViewById(R.id.ok_addevento).performClick();
+        passo();
+
+        assertEquals("Todos os campos devem ser preenchidos.\n\n-Cidade\n-Contratante"
+                + "\n- Pagamento #1: valor ou tipo de pagamento não foram preenchidos|", avisos(a));
+        assertEquals(antes, servidor.getDados().getAsJsonArray("pedidos").size());
+        a.findViewById(R.id.close_addevento).performClick();
+    }
+
+    @Test
+    public void assinaturaNaoPagaFechaASessaoEAbreAPaginaDePagamento() throws Exception {
+        final AdicionarEventoActivity a = Robolectric.buildActivity(AdicionarEventoActivity.class, pelaAgenda(agenda)).setup().get();
+        esperar(() -> avisos(a).startsWith("Conta temporariamente inativa"));
+        esperar(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent pagina = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, pagina.getAction());
+        assertEquals("https://app.service.example/assinatura/", pagina.getDataString());
+        assertTrue(a.isFinishing());
+        assertEquals(null, new PrefUtil(RuntimeEnvironment.getApplication()).getKeyCodigo());
     }
 
     private static String campos(JsonObject o, String... nomes) {

@@ -60,11 +60,15 @@ public class AgendaActivityTest {
         Calendar hoje = Calendar.getInstance();
         String data = new SimpleDateFormat("dd/MM/yyyy").format(hoje.getTime());
         servidor.registro("compromissos", "codigo_com", "3").addProperty("data", data);
+        servidor.registro("pedidos", "codigo_ped", "3").addProperty("data_show", data);
+        servidor.registro("pedidos", "codigo_ped", "4").addProperty("data_show", data);
         final AgendaActivity a = Robolectric.buildActivity(AgendaActivity.class, agenda).setup().get();
         BackendTeste.esperar(() -> !eventos(a).isEmpty());
 
         String dia = data.substring(0, 2) + " " + new SimpleDateFormat("EEE", new Locale("pt", "BR")).format(hoje.getTime()).substring(0, 3).toUpperCase();
-        assertEquals(Collections.singletonList(dia + " 14:00 Gravação do clipe novo Rio de Janeiro"), eventos(a));
+        assertEquals(Arrays.asList(dia + " 14:00 Gravação do clipe novo Rio de Janeiro", dia + " 20:00 Formatura de Medicina São Paulo",
+                dia + " 21:00 Casamento Silva e Costa Rio de Janeiro"), eventos(a));
+        assertEquals(Arrays.asList(R.drawable.bg_compromisso, R.drawable.bg_reserva, R.drawable.bg_cancelado), fundos(a));
         assertEquals(hoje.get(Calendar.YEAR) + " ", ((Spinner) a.findViewById(R.id.spinnerano)).getSelectedItem());
     }
 
@@ -267,6 +271,17 @@ public class AgendaActivityTest {
             }
         }
         return eventos;
+    }
+
+    /** The background of each event row's box, as its drawable id. */
+    private static List<Integer> fundos(Activity a) {
+        List<Integer> fundos = new ArrayList<>();
+        for (View v : linhas(a)) {
+            if (v.findViewById(R.id.com_ev).getVisibility() == View.VISIBLE) {
+                fundos.add(shadowOf(v.findViewById(R.id.com_ev).getBackground()).getCreatedFromResId());
+            }
+        }
+        return fundos;
     }
 
     private static String texto(View v, int id) {

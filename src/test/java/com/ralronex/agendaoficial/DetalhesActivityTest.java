@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.gson.JsonObject;
 import com.ralronex.agendaoficial.Agenda.ListcalendarFragment;
+import com.ralronex.agendaoficial.BancoLocal.LocalData;
 import com.ralronex.agendaoficial.servidor.ServidorStandIn;
 import com.ralronex.agendaoficial.util.PrefUtil;
 
@@ -173,8 +174,7 @@ public class DetalhesActivityTest {
     @Test
     public void semConexaoMostraACopiaOffline() throws Exception {
         entrar("ana@palcocerto.example", "ana12345", "1");
-        final com.ralronex.agendaoficial.BancoLocal.LocalData local =
-                new com.ralronex.agendaoficial.BancoLocal.LocalData(new PrefUtil(RuntimeEnvironment.getApplication()));
+        final LocalData local = new LocalData(new PrefUtil(RuntimeEnvironment.getApplication()));
         local.detalhar("1", "0", "2026", "02", null, null);
         local.detalhar("2", "2", "2026", "02", null, null);
         BackendTeste.esperar(() -> local.lerDetalhesOff("1").getDados() != null && local.lerDetalhesComOff("2").getDados() != null);

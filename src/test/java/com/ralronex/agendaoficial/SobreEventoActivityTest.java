@@ -10,6 +10,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -51,7 +52,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,7 +123,7 @@ public class SobreEventoActivityTest {
 
     @Test
     public void abreORelatorio() throws Exception {
-        SobreEventoActivity a = abrir("1");
+        SobreEventoActivity a = abrir("1", "02", "1");
         assertEquals("EVENTO:", texto(a, R.id.titulo_sobreevento));
         assertEquals("4200", texto(a, R.id.pubtotal_sobreevento));
         assertEquals("3900", texto(a, R.id.pubpagante_sobreevento));
@@ -144,7 +144,7 @@ public class SobreEventoActivityTest {
 
     @Test
     public void preencheESalva() throws Exception {
-        SobreEventoActivity a = abrir("5");
+        SobreEventoActivity a = abrir("5", "07", "2");
         for (int id : new int[]{R.id.pubtotal_increment, R.id.pubtotal_increment, R.id.pubtotal_increment,
                 R.id.pubpagante_increment, R.id.pubpagante_increment, R.id.pubpagante_decrement}) {
             a.findViewById(id).performClick();
@@ -180,8 +180,8 @@ public class SobreEventoActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pagamentosComComprovante() throws Exception {
-        SobreEventoActivity a = abrir("1");
-        SobreEventoActivity.viewpager.setCurrentItem(2);
+        SobreEventoActivity a = abrir("1", "02", "1");
+        ((ViewPager) a.findViewById(R.id.viewpager_addsobreEvento)).setCurrentItem(2);
         shadowOf(getMainLooper()).idle();
         assertEquals("PAGAMENTOS:", texto(a, R.id.titulo_sobreevento));
         a.findViewById(R.id.addPagamento).performClick();
@@ -234,9 +234,9 @@ public class SobreEventoActivityTest {
 
     @Test
     public void pagamentoIncompletoNaoEEnviado() throws Exception {
-        SobreEventoActivity a = abrir("1");
+        SobreEventoActivity a = abrir("1", "02", "1");
         a.findViewById(R.id.pubtotal_increment).performClick();
-        SobreEventoActivity.viewpager.setCurrentItem(2);
+        ((ViewPager) a.findViewById(R.id.viewpager_addsobreEvento)).setCurrentItem(2);
         a.findViewById(R.id.addPagamento).performClick();
         View nova = linha(2);
         nova.findViewById(R.id.editar_sobreevento).performClick();
@@ -257,14 +257,14 @@ public class SobreEventoActivityTest {
     @Test
     public void assinaturaNaoPagaRedireciona() throws Exception {
         servidor.registro("usuarios", "codigo_usu", "1").remove("assinatura_paga");
-        final SobreEventoActivity a = Robolectric.buildActivity(SobreEventoActivity.class, intent("1")).setup().get();
+        final SobreEventoActivity a = Robolectric.buildActivity(SobreEventoActivity.class, intent("1", "02", "1")).setup().get();
         BackendTeste.esperar(() -> snackbar(a).startsWith("Conta temporariamente inativa"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(a.isFinishing());
         Intent redireciona = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, redireciona.getAction());
         assertEquals("https://app.service.example/assinatura/", redireciona.getDataString());
-        assertNull(new PrefUtil(a).getKeyCodigo());
+        assertFalse(new PrefUtil(RuntimeEnvironment.getApplication()).isLoggedIn());
         assertFalse(a.findViewById(R.id.ok_addsobreevento).hasOnClickListeners());
     }
 
@@ -272,14 +272,14 @@ public class SobreEventoActivityTest {
     @Test
     public void combinadoPreencheOQueNaoFoiRecebido() throws Exception {
         servidor.registro("pedidos", "codigo_ped", "2").addProperty("status_cache_portaria_ped", "3");
-        SobreEventoActivity a = abrir("2");
+        SobreEventoActivity a = abrir("2", "04", "1");
         assertEquals(View.VISIBLE, a.findViewById(R.id.lltotbilheteria).getVisibility());
         assertEquals("0,00", texto(a, R.id.totbilheteria_sobreevento));
         assertEquals("1.500,00", texto(a, R.id.hospedagem_sobreevento));
         assertEquals("900,00", texto(a, R.id.transporte_sobreevento));
         a.findViewById(R.id.recestrada_sobreevento).requestFocus();
         assertTrue(texto(a, R.id.tip_recestrada).startsWith("Portaria Garantia: \t\t\t\t\tR$ 18.000,00"));
-        SobreEventoActivity b = abrir("1");
+        SobreEventoActivity b = abrir("1", "02", "1");
         assertEquals(View.GONE, b.findViewById(R.id.lltotbilheteria).getVisibility());
         assertEquals("0,00", texto(b, R.id.hospedagem_sobreevento));
     }
@@ -301,7 +301,9 @@ public class SobreEventoActivityTest {
         campo.setText(digitos);
     }
 
+    /** The text of the snackbar shown now (once the one it replaced has gone). */
     static String snackbar(SobreEventoActivity a) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
         TextView t = a.getWindow().getDecorView().findViewById(R.id.snackbar_text);
         return t == null ? "" : t.getText().toString();
     }
@@ -312,17 +314,17 @@ public class SobreEventoActivityTest {
     }
 
     /** Opens the report with the extras DetalhesActivity sends; waits until its buttons are wired. */
-    private SobreEventoActivity abrir(String evento) throws Exception {
-        return esperarBotoes(Robolectric.buildActivity(SobreEventoActivity.class, intent(evento)).setup().get());
+    private SobreEventoActivity abrir(String evento, String mes, String artista) throws Exception {
+        return esperarBotoes(Robolectric.buildActivity(SobreEventoActivity.class, intent(evento, mes, artista)).setup().get());
     }
 
-    private static Intent intent(String evento) {
+    private static Intent intent(String evento, String mes, String artista) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SobreEventoActivity.class);
         Bundle b = new Bundle();
         b.putString("evento", evento);
-        b.putString("mes", "02");
+        b.putString("mes", mes);
         b.putString("ano", "2026");
-        b.putString("artista", "1");
+        b.putString("artista", artista);
         i.putExtras(b);
         return i;
     }
@@ -343,8 +345,11 @@ public class SobreEventoActivityTest {
         return lista.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    static String texto(Object raiz, int id) {
-        View v = raiz instanceof View ? ((View) raiz).findViewById(id) : ((android.app.Activity) raiz).findViewById(id);
-        return ((TextView) v).getText().toString();
+    static String texto(Activity a, int id) {
+        return texto(a.getWindow().getDecorView(), id);
+    }
+
+    static String texto(View raiz, int id) {
+        return ((TextView) raiz.findViewById(id)).getText().toString();
     }
 }

@@ -125,7 +125,7 @@ public class ListaFragment extends Fragment {
         String codartpadrao = AgendaActivity.artpadrao;
 
         // ListcalendarFragment.trocamesano is "month,year". Events are filtered below by month
-        // number only; the year is checked later, against this page.
+        // and year (the offline copy holds other years); the page is checked later.
         String[] datastr = ListcalendarFragment.trocamesano.split(",");
         int mesnumero = Integer.parseInt(datastr[0]);
 
@@ -176,7 +176,7 @@ public class ListaFragment extends Fragment {
 
                     e.setTipoE("2");
 
-                    if (Integer.parseInt(e.getDatatxt().split("/")[1]) == mesnumero)
+                    if (Integer.parseInt(e.getDatatxt().split("/")[1]) == mesnumero && e.getDatatxt().split("/")[2].equals(datastr[1]))
                         diaevento.add(e);
                 }
             }
@@ -239,7 +239,7 @@ public class ListaFragment extends Fragment {
 
                     e.setCancel_ped(todoseventos.getPedidos().get(i).getCancel_ped());
 
-                    if (Integer.parseInt(e.getDatatxt().split("/")[1]) == mesnumero)
+                    if (Integer.parseInt(e.getDatatxt().split("/")[1]) == mesnumero && e.getDatatxt().split("/")[2].equals(datastr[1]))
                         diaevento.add(e);
 
                 }

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.ralronex.agendaoficial.R;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -63,14 +65,18 @@ public final class Formulario {
         return a;
     }
 
-    /** Types into a search field and picks a row of the dropdown that opens. */
+    /** Types into a search field and taps a row of the dropdown that opens. */
     public static void escolher(AutoCompleteTextView campo, String texto, int linha) throws Exception {
         campo.requestFocus();
         campo.setText(texto);
         passo();
-        System.out.println("DBG popup " + campo.isPopupShowing() + " focus " + campo.hasFocus() + " wf " + campo.hasWindowFocus() + " n " + campo.getAdapter().getCount() + " thr " + campo.getThreshold());
-        campo.setListSelection(linha);
-        campo.performCompletion();
+        if (!campo.isPopupShowing()) {
+            // Robolectric keeps the window's visibility GONE, where a device shows the filtered list
+            campo.showDropDown();
+        }
+        Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ((ListPopupWindow) popup.get(campo)).performItemClick(linha);
         passo();
     }
 

@@ -42,6 +42,8 @@ import static com.ralronex.agendaoficial.Financas.ListaDocActivityTest.esperar;
 import static com.ralronex.agendaoficial.Financas.ListaDocActivityTest.intent;
 import static com.ralronex.agendaoficial.Financas.ListaDocActivityTest.nome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,22 @@ public class AnexarComprovanteActivityTest {
         RecyclerView rv = lista.findViewById(R.id.listadocumentos);
         assertEquals(3, rv.getChildCount());
         assertEquals("Seis quartos, duas diárias.", nome(rv, 2));
+    }
+
+    @Test
+    public void escolhaCanceladaESemNadaNaoEnvia() throws Exception {
+        final AnexarComprovanteActivity a = Robolectric.buildActivity(AnexarComprovanteActivity.class,
+                intent(AnexarComprovanteActivity.class, despesa(servidor, "3"))).setup().get();
+        esperar(() -> a.findViewById(R.id.anexar_anexarcompr).hasOnClickListeners());
+        a.findViewById(R.id.anexar_anexarcompr).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        a.findViewById(R.id.ok_anexarcompr).performClick();
+        esperar(() -> true);
+
+        assertTrue(a.findViewById(R.id.ok_anexarcompr).isEnabled());
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.lista_imagens)).getChildCount());
+        assertEquals(0, servidor.registro("despesas", "codigo_des", "3").getAsJsonArray("comprovantes").size());
+        assertFalse(a.isFinishing());
     }
 
     /**

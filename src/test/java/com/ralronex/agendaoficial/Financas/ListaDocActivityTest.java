@@ -136,15 +136,19 @@ public class ListaDocActivityTest {
 
     @Test
     public void assinaturaEmAbertoEncerraASessaoEAbreAVerificacao() throws Exception {
-        BackendTeste.entrar("ana@palcocerto.example", "ana12345");
-        final ListaDocActivity a = Robolectric.buildActivity(ListaDocActivity.class, intent(ListaDocActivity.class, despesa(servidor, "1"))).setup().get();
-        esperar(() -> snack(a) != null);
-        assertTrue(snack(a).startsWith("Conta temporariamente inativa"));
-        esperar(a::isFinishing);
-        assertFalse(new PrefUtil(RuntimeEnvironment.getApplication()).isLoggedIn());
-        Intent verificacao = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, verificacao.getAction());
-        assertNotNull(verificacao.getData());
+        Intent texto = new Intent(RuntimeEnvironment.getApplication(), ComprovanteTextoActivity.class).putExtra("texto", "nota");
+        Intent[] telas = {intent(ListaDocActivity.class, despesa(servidor, "1")), intent(AnexarComprovanteActivity.class, despesa(servidor, "3")), texto};
+        for (Intent tela : telas) {
+            BackendTeste.entrar("ana@palcocerto.example", "ana12345");
+            final Activity a = Robolectric.buildActivity(Class.forName(tela.getComponent().getClassName()).asSubclass(Activity.class), tela).setup().get();
+            esperar(() -> snack(a) != null);
+            assertTrue(snack(a).startsWith("Conta temporariamente inativa"));
+            esperar(a::isFinishing);
+            assertFalse(new PrefUtil(RuntimeEnvironment.getApplication()).isLoggedIn());
+            Intent verificacao = shadowOf(a).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, verificacao.getAction());
+            assertNotNull(verificacao.getData());
+        }
     }
 
     static ListaDocActivity abrir(Model model) throws Exception {

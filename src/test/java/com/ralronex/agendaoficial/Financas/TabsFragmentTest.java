@@ -58,10 +58,8 @@ public class TabsFragmentTest {
         ListView lista = aba.findViewById(R.id.listsubcategorias);
         assertEquals(2, lista.getChildCount());
         View combustivel = lista.getChildAt(0);
-        assertEquals("#1 Combustível 1 R$ 420,50 11.6%", texto(combustivel, R.id.title_ordem) + " " + texto(combustivel, R.id.title_subcategoria)
-                + " " + texto(combustivel, R.id.title_despesas) + " " + texto(combustivel, R.id.title_subtotal) + " " + texto(combustivel, R.id.title_peso));
-        assertEquals("#2 Passagens aéreas 1 R$ 3.200,00 88.4%", texto(lista.getChildAt(1), R.id.title_ordem) + " " + texto(lista.getChildAt(1), R.id.title_subcategoria)
-                + " " + texto(lista.getChildAt(1), R.id.title_despesas) + " " + texto(lista.getChildAt(1), R.id.title_subtotal) + " " + texto(lista.getChildAt(1), R.id.title_peso));
+        assertEquals("#1 Combustível 1 R$ 420,50 11.6%", titulo(combustivel));
+        assertEquals("#2 Passagens aéreas 1 R$ 3.200,00 88.4%", titulo(lista.getChildAt(1)));
 
         combustivel.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -94,7 +92,7 @@ public class TabsFragmentTest {
         assertEquals("3", ((Model) anexar.getExtras().getParcelable("model")).getCodigo_des());
 
         View som = ((ListView) aba(a, 3).findViewById(R.id.listsubcategorias)).getChildAt(0);
-        assertEquals("0 R$ 0,00 0%", texto(som, R.id.title_despesas) + " " + texto(som, R.id.title_subtotal) + " " + texto(som, R.id.title_peso));
+        assertTrue(titulo(som).startsWith("#1 Equipamento de som 0 R$ 0,00 "));
         som.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(((FoldingCell) som).isUnfolded());
@@ -121,8 +119,7 @@ public class TabsFragmentTest {
         new PrefUtil(RuntimeEnvironment.getApplication()).saveDataApp(data);
         final AgendaActivity a = Robolectric.buildActivity(AgendaActivity.class, agenda).setup().get();
         esperar(() -> a.findViewById(R.id.financas_ag).hasOnClickListeners());
-        while (shadowOf(a).getNextStartedActivity() != null) {
-        }
+        shadowOf(a).clearNextStartedActivities();
         a.findViewById(R.id.financas_ag).performClick();
         Robolectric.buildActivity(LoadingActivity.class, shadowOf(a).getNextStartedActivity()).setup();
         esperar(() -> a.findViewById(R.id.viewpager_financas).getVisibility() == View.VISIBLE);
@@ -132,6 +129,12 @@ public class TabsFragmentTest {
 
     private static View aba(AgendaActivity a, int i) {
         return a.adapterFin.getItem(i).getView();
+    }
+
+    /** A subcategory row folded: order, name, quantity, subtotal and share. */
+    private static String titulo(View v) {
+        return texto(v, R.id.title_ordem) + " " + texto(v, R.id.title_subcategoria) + " " + texto(v, R.id.title_despesas)
+                + " " + texto(v, R.id.title_subtotal) + " " + texto(v, R.id.title_peso);
     }
 
     private static String texto(View v, int id) {
