@@ -308,11 +308,11 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                                             // skipped entry leaves a gap. With three entries where
                                             // the second is skipped, only index 0 and index 2 are
                                             // sent. An entry missing type or value is an error
-                                            // only when inativo is "0"; otherwise it is dropped
+                                            // unless inativo is "1" (removed); then it is dropped
                                             // without a message.
                                             for(int i=0; i<listaPag.size();i++) {
                                                 if (listaPag.get(i).getPagamento() == null || listaPag.get(i).getPagamento().equals("") || listaPag.get(i).getValor() == null || listaPag.get(i).getValor().equals("")) {
-                                                    if(listaPag.get(i).getInativo().equals("0")){
+                                                    if(!"1".equals(listaPag.get(i).getInativo())){
                                                         // Numbering shown to the user is one-based: the
                                                         // entry at i = 2 is reported as "Pagamento #3".
                                                         msgpagerro += "\n- Pagamento #"+(i+1)+": valor ou tipo de pagamento não foram preenchidos";

@@ -17,8 +17,10 @@ import com.ralronex.agendaoficial.servidor.ServidorStandIn;
 import com.ralronex.agendaoficial.util.PrefUtil;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
+// by name: the edit follows the add, as in one session of the app
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AdicionarEventoActivityTest {
     private ServidorStandIn servidor;
     private Intent agenda;
@@ -175,7 +179,8 @@ public class AdicionarEventoActivityTest {
 
     @Test
     public void assinaturaNaoPagaFechaASessaoEAbreAPaginaDePagamento() throws Exception {
-        final AdicionarEventoActivity a = Robolectric.buildActivity(AdicionarEventoActivity.class, pelaAgenda(agenda)).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdicionarEventoActivity.class);
+        final AdicionarEventoActivity a = Robolectric.buildActivity(AdicionarEventoActivity.class, intent).setup().get();
         esperar(() -> avisos(a).startsWith("Conta temporariamente inativa"));
         esperar(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent pagina = shadowOf(a).getNextStartedActivity();

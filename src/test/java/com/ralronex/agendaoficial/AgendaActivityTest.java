@@ -33,7 +33,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -65,7 +64,7 @@ public class AgendaActivityTest {
         final AgendaActivity a = Robolectric.buildActivity(AgendaActivity.class, agenda).setup().get();
         BackendTeste.esperar(() -> !eventos(a).isEmpty());
 
-        String dia = data.substring(0, 2) + " " + new SimpleDateFormat("EEE", new Locale("pt", "BR")).format(hoje.getTime()).substring(0, 3).toUpperCase();
+        String dia = data.substring(0, 2) + " " + new String[]{"DOM", "SEG", "TER", "QUA", "QUI", "SEX", "SAB"}[hoje.get(Calendar.DAY_OF_WEEK) - 1];
         assertEquals(Arrays.asList(dia + " 14:00 Gravação do clipe novo Rio de Janeiro", dia + " 20:00 Formatura de Medicina São Paulo",
                 dia + " 21:00 Casamento Silva e Costa Rio de Janeiro"), eventos(a));
         assertEquals(Arrays.asList(R.drawable.bg_compromisso, R.drawable.bg_reserva, R.drawable.bg_cancelado), fundos(a));

@@ -208,6 +208,8 @@ public class NegocioFragment extends Fragment {
         // These arguments exist only when the fragment is created through newInstance.
         artistaTodosResponse = getArguments().getParcelable("dadosartistas");
         dadosEventoResponse = getArguments().getParcelable("dadosevento");
+        // The vendedor picked on an earlier screen is not this event's.
+        vendedorStatic = null;
 
         autocompletecontratante = (AutoCompleteTextView) view.findViewById(R.id.autocompleteContratante);
         autocompletevendedor = (AutoCompleteTextView) view.findViewById(R.id.autocompleteVendedor);

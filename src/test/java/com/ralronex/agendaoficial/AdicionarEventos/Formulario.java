@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.ralronex.agendaoficial.AdicionarEventoActivity;
 import com.ralronex.agendaoficial.AgendaActivity;
 import com.ralronex.agendaoficial.R;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.robolectric.Robolectric;
 
@@ -85,6 +86,15 @@ public final class Formulario {
         ((Spinner) a.findViewById(R.id.spinnerest)).setSelection(estado);
         passo();
         escolher((AutoCompleteTextView) a.findViewById(R.id.autocompleteCidades), cidade, 0);
+    }
+
+    /** Taps a date field and picks the day in the dialog it opens, as the dialog's OK does. */
+    public static void data(Activity a, View campo, DatePickerDialog.OnDateSetListener tela, int ano, int mes, int dia) {
+        campo.performClick();
+        a.getFragmentManager().executePendingTransactions();
+        DatePickerDialog dialogo = (DatePickerDialog) a.getFragmentManager().findFragmentByTag("DatePicker");
+        tela.onDateSet(dialogo, ano, mes, dia);
+        dialogo.dismiss();
     }
 
     /** A finger's tap (down and up), as on a counter button. */
