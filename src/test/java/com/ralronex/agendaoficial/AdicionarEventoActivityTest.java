@@ -39,6 +39,7 @@ import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.pelaAgenda;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.texto;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.toque;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,7 +188,7 @@ public class AdicionarEventoActivityTest {
         assertEquals(Intent.ACTION_VIEW, pagina.getAction());
         assertEquals("https://app.service.example/assinatura/", pagina.getDataString());
         assertTrue(a.isFinishing());
-        assertEquals(null, new PrefUtil(RuntimeEnvironment.getApplication()).getKeyCodigo());
+        assertNull(new PrefUtil(RuntimeEnvironment.getApplication()).getKeyCodigo());
     }
 
     private static String campos(JsonObject o, String... nomes) {

@@ -794,7 +794,7 @@ public class CriarContratanteActivity extends AppCompatActivity {
                     */
 
                     //MENSAGEM EM SNACKBAR AO USUÁRIO, INDICANDO QUE A CONTA ESTÁ INATIVA POR PROBLEMAS COM A ASSINATURA.
-                    TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_criarlocal), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 2000);
+                    TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_criarcontratante), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 2000);
                     View snackbarView = snackbar.getView();
                     snackbarView.setBackgroundColor(Color.BLACK);
                     TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
