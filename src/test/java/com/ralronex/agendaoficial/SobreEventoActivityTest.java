@@ -1,12 +1,7 @@
 package com.ralronex.agendaoficial;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -40,8 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
@@ -67,58 +60,7 @@ public class SobreEventoActivityTest {
         servidor = BackendTeste.iniciar();
         servidor.registro("usuarios", "codigo_usu", "1").addProperty("assinatura_paga", true);
         BackendTeste.entrar("ana@palcocerto.example", "ana12345");
-        MidiaFalsa.pasta = pasta.newFolder("midia");
-        Robolectric.setupContentProvider(MidiaFalsa.class, MediaStore.AUTHORITY);
-    }
-
-    /** The device's media store, as far as MediaStore.Images.Media.insertImage and a query of DATA use it. */
-    public static class MidiaFalsa extends ContentProvider {
-        static File pasta;
-        private int inseridas;
-
-        private File arquivo(Uri uri) {
-            return new File(pasta, "IMG_" + uri.getLastPathSegment() + ".jpg");
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues valores) {
-            final Uri nova = ContentUris.withAppendedId(uri, ++inseridas);
-            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(nova, () -> {
-                try {
-                    return new FileOutputStream(arquivo(nova));
-                } catch (FileNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            return nova;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] colunas, String selecao, String[] args, String ordem) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{arquivo(uri).getPath()});
-            return c;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues valores, String selecao, String[] args) {
-            return 1;
-        }
-
-        @Override
-        public int delete(Uri uri, String selecao, String[] args) {
-            return arquivo(uri).delete() ? 1 : 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
+        Robolectric.setupContentProvider(MidiaDoAparelho.class, MediaStore.AUTHORITY);
     }
 
     @Test
