@@ -47,6 +47,7 @@ import com.ralronex.agendaoficial.util.PrefUtil;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -305,19 +306,16 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
 
         // Day and month are padded to two digits and written as " dd/MM/yyyy" with a leading
         // space, the same form onDateSet produces. For example, day 5 of month 3 gives "05" and
-        // "03". datafim gets the day number plus one, with the same month and year.
-        String d, df, m, a;
+        // "03". datafim gets the next day.
+        String d, m, a;
 
         if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) < 10){
             d = "0"+Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         }else {
             d = ""+Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         }
-        if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH)+1 < 10){
-            df = "0"+(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)+1);
-        }else {
-            df = ""+(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)+1);
-        }
+        Calendar amanha = Calendar.getInstance();
+        amanha.add(Calendar.DAY_OF_MONTH, 1);
         if (Calendar.getInstance().get(Calendar.MONTH)+1 < 10){
             m = "0"+(Calendar.getInstance().get(Calendar.MONTH)+1);
         }else {
@@ -330,7 +328,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
         // Completo trims the leading space and parses this text as dd/MM/yyyy, so the field order
         // must stay the same.
         dataini.setText(" " + d + "/" + m + "/" + a);
-        datafim.setText(" " + df + "/" + m + "/" + a);
+        datafim.setText(new SimpleDateFormat(" dd/MM/yyyy").format(amanha.getTime()));
         // Both times start at " 23:59" whatever the current time is. The time pickers themselves
         // open at the current time.
         horaini.setText(" 23:59");
