@@ -219,8 +219,9 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
                                             finish();
                                             // tipoEditar keeps the mode of the last ok press,
                                             // across restarts too. When that press was an edit,
-                                            // the details screen underneath is closed as well.
-                                            if(tipoEditar){
+                                            // the details screen underneath, if there is one,
+                                            // is closed as well.
+                                            if(tipoEditar && DetalhesActivity.getInstance() != null){
                                                 DetalhesActivity.getInstance().finish();
                                             }
                                         }

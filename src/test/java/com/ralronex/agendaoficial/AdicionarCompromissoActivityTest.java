@@ -48,6 +48,7 @@ public class AdicionarCompromissoActivityTest {
     public void setUp() throws Exception {
         // A fresh process: the screen's statics (mode, event code) start empty.
         zerar(AdicionarCompromissoActivity.class, "dadosCompromissoResponse", "codigoevento", "tipoEditar");
+        zerar(DetalhesActivity.class, "detalhesActivity");
         servidor = BackendTeste.iniciar();
         servidor.registro("usuarios", "codigo_usu", "1").addProperty("assinatura_paga", true);
         agenda = BackendTeste.entrar("ana@palcocerto.example", "ana12345");
@@ -144,6 +145,23 @@ public class AdicionarCompromissoActivityTest {
         esperar(a::isFinishing);
         AdicionarCompromissoActivity relida = abrir(shadowOf(a).getNextStartedActivity());
         assertEquals("19:15", texto(relida, R.id.horafim_compr));
+    }
+
+    @Test
+    public void fecharAposEditarSemTelaDeDetalhes() throws Exception {
+        AdicionarCompromissoActivity a = abrir(novo());
+        preencher(a, "Ensaio aberto", "Sala 2");
+        a.findViewById(R.id.ok_addcompr).performClick();
+        esperar(a::isFinishing);
+        AdicionarCompromissoActivity edicao = abrir(shadowOf(a).getNextStartedActivity());
+        ((TextView) edicao.findViewById(R.id.obs_addcompromisso)).setText("Sala 3");
+        edicao.findViewById(R.id.ok_addcompr).performClick();
+        esperar(edicao::isFinishing);
+        assertEquals("Sala 3", servidor.registro("compromissos", "descricao_com", "Ensaio aberto").get("observacao_com").getAsString());
+
+        AdicionarCompromissoActivity relida = abrir(shadowOf(edicao).getNextStartedActivity());
+        relida.findViewById(R.id.close_addcompr).performClick();
+        assertTrue(relida.isFinishing());
     }
 
     @Test

@@ -105,12 +105,12 @@ public class ListSubCategoriaAdapter extends BaseAdapter {
         // Weight is the subcategory total as a percentage of the category total, e.g. 250 / 1000 *
         // 100 = 25 -> "25%". If either total is null or empty, it stays 0 and shows "0%".
         // parseDouble expects a dot decimal and throws NumberFormatException on other text. A
-        // category total of 0 produces Infinity or NaN instead of an exception.
+        // category with nothing spent (total 0) shows "0%" too.
         if (subcategorias.getTotal()!=null && !subcategorias.getTotal().equals("") && categorias.getTotal() != null && !categorias.getTotal().equals("")) {
             total_subcategoria = Double.parseDouble(subcategorias.getTotal());
             total_categoria = Double.parseDouble(categorias.getTotal());
 
-            res_categoria = (total_subcategoria / total_categoria) * 100;
+            res_categoria = total_categoria == 0 ? 0 : (total_subcategoria / total_categoria) * 100;
         }
 
         // Row numbers are 1-based.

@@ -168,6 +168,7 @@ public class AlterarSenhaActivity extends AppCompatActivity {
                                     prefUtil.clearSession();
                                     finish();
                                     Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(intent);
                                 }
                             });
@@ -192,6 +193,7 @@ public class AlterarSenhaActivity extends AppCompatActivity {
                                         prefUtil.clearSession();
                                         finish();
                                         Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         startActivity(intent);
                                     }
                                 }
@@ -280,9 +282,9 @@ public class AlterarSenhaActivity extends AppCompatActivity {
             public void onResponse(Call<VerificaAssinaturaResponse> call, Response<VerificaAssinaturaResponse> response) {
                 final VerificaAssinaturaResponse verificaAssinaturaResponse = response.body();
 
-                // Status "300" shows the bar for 2000 ms, then clears the session, closes this
-                // screen and opens the redirect address from the response in a viewer. Status
-                // "200" enables the form.
+                // Status "300" shows the bar for 2000 ms, then clears the session, closes the
+                // task (the agenda below too) and opens the redirect address from the response in
+                // a viewer. Status "200" enables the form.
                 if(verificaAssinaturaResponse.getStatus().equals("300")){ //INATIVO 300
                     final TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_altsenha), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 2000);
                     View snackbarView = snackbar.getView();
@@ -300,7 +302,7 @@ public class AlterarSenhaActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             prefUtil.clearSession();
-                            finish();
+                            finishAffinity();
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(verificaAssinaturaResponse.getRedireciona()));
                             startActivity(browserIntent);
                         }

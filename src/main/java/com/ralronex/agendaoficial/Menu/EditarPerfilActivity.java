@@ -341,6 +341,7 @@ public class EditarPerfilActivity extends AppCompatActivity {
                                     prefUtil.clearSession();
                                     finish();
                                     Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(intent);
                                 }
                             });
@@ -366,6 +367,7 @@ public class EditarPerfilActivity extends AppCompatActivity {
                                         prefUtil.clearSession();
                                         finish();
                                         Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         startActivity(intent);
                                     }
                                 }
@@ -490,7 +492,7 @@ public class EditarPerfilActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             prefUtil.clearSession();
-                            finish();
+                            finishAffinity();
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(verificaAssinaturaResponse.getRedireciona()));
                             startActivity(browserIntent);
                         }

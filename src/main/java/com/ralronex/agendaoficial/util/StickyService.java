@@ -30,8 +30,9 @@ public class StickyService extends Service {
         PrefUtil prefUtil = new PrefUtil(getApplicationContext());
 
         prefUtil.getKeyConectado();
-        // Only the exact string "false" clears the session, and any other stored value keeps it.
-        if(prefUtil.getKeyConectado().equals("false")) {
+        // Only the exact string "false" clears the session; any other value, or none after a
+        // logout, keeps it.
+        if("false".equals(prefUtil.getKeyConectado())) {
             prefUtil.clearSession();
         }
     }

@@ -79,7 +79,7 @@ public class TabsFragmentTest {
     }
 
     @Test
-    public void despesaSemComprovanteLevaAoAnexarESubcategoriaVaziaNaoAbre() throws Exception {
+    public void despesaSemComprovanteLevaAoAnexar() throws Exception {
         AgendaActivity a = abrirPainel("1", "ana@palcocerto.example", "ana12345", "1/2/2026");
         View hotel = ((ListView) aba(a, 1).findViewById(R.id.listsubcategorias)).getChildAt(0);
         hotel.performClick();
@@ -90,9 +90,13 @@ public class TabsFragmentTest {
         Intent anexar = shadowOf(a).getNextStartedActivity();
         assertEquals(AnexarComprovanteActivity.class.getName(), anexar.getComponent().getClassName());
         assertEquals("3", ((Model) anexar.getExtras().getParcelable("model")).getCodigo_des());
+    }
 
+    @Test
+    public void categoriaSemDespesasMostraZeroPorCentoENaoAbre() throws Exception {
+        AgendaActivity a = abrirPainel("1", "ana@palcocerto.example", "ana12345", "1/2/2026");
         View som = ((ListView) aba(a, 3).findViewById(R.id.listsubcategorias)).getChildAt(0);
-        assertTrue(titulo(som).startsWith("#1 Equipamento de som 0 R$ 0,00 "));
+        assertEquals("#1 Equipamento de som 0 R$ 0,00 0%", titulo(som));
         som.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(((FoldingCell) som).isUnfolded());

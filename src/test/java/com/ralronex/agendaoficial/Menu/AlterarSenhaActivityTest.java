@@ -1,5 +1,6 @@
 package com.ralronex.agendaoficial.Menu;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.ralronex.agendaoficial.BackendTeste;
@@ -43,7 +44,10 @@ public class AlterarSenhaActivityTest {
 
         assertTrue(mensagem.startsWith("Sucesso! Os dados foram atualizados."));
         aguardar(() -> shadowOf(tela).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
+        // the login screen starts in a new task, so the agenda below doesn't come back without a session
+        Intent login = shadowOf(tela).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertFalse(new PrefUtil(RuntimeEnvironment.getApplication()).isLoggedIn());
         assertEquals("nova2026", servidor.registro("usuarios", "codigo_usu", "1").get("senha_usu").getAsString());
         BackendTeste.entrar("ana@palcocerto.example", "nova2026");

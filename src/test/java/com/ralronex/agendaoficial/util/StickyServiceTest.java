@@ -6,7 +6,9 @@ import android.widget.EditText;
 
 import com.ralronex.agendaoficial.BackendTeste;
 import com.ralronex.agendaoficial.LoginActivity;
+import com.ralronex.agendaoficial.MenuLeftActivityTest;
 import com.ralronex.agendaoficial.R;
+import com.ralronex.agendaoficial.servidor.ServidorStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,10 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class StickyServiceTest {
+    private ServidorStandIn servidor;
 
     @Before
     public void setUp() throws Exception {
-        BackendTeste.iniciar();
+        servidor = BackendTeste.iniciar();
     }
 
     @Test
@@ -42,6 +45,13 @@ public class StickyServiceTest {
         entrar(true);
         Robolectric.buildService(StickyService.class).create().get().onTaskRemoved(new Intent());
         assertTrue(new PrefUtil(RuntimeEnvironment.getApplication()).isLoggedIn());
+    }
+
+    @Test
+    public void aposSairRemoverATarefaNaoFalha() throws Exception {
+        MenuLeftActivityTest.abrirMenu(servidor).findViewById(R.id.logout_menu).performClick();
+        Robolectric.buildService(StickyService.class).create().get().onTaskRemoved(new Intent());
+        assertFalse(new PrefUtil(RuntimeEnvironment.getApplication()).isLoggedIn());
     }
 
     private static void entrar(boolean conectado) throws Exception {
