@@ -29,9 +29,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
+import static com.ralronex.agendaoficial.BackendTeste.aguardar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +58,7 @@ public class AdicionarCompromissoActivityTest {
     public void adicionaEmUmaData() throws Exception {
         new PrefUtil(RuntimeEnvironment.getApplication()).saveDataApp("1/6/2026");
         ActivityController<AgendaActivity> ag = Robolectric.buildActivity(AgendaActivity.class, agenda).setup();
-        esperar(() -> pagina(ag.get()) != null);
+        aguardar(() -> pagina(ag.get()) != null);
         ag.get().findViewById(R.id.addCompromisso_agenda).performClick();
         ag.pause().stop();
         AdicionarCompromissoActivity a = abrir(shadowOf(ag.get()).getNextStartedActivity());
@@ -71,7 +71,7 @@ public class AdicionarCompromissoActivityTest {
         sobre().onTimeSet(null, 16, 0, 0);
 
         a.findViewById(R.id.ok_addcompr).performClick();
-        esperar(() -> SUCESSO.equals(snackbar(a)));
+        aguardar(() -> SUCESSO.equals(snackbar(a)));
         JsonObject c = servidor.registro("compromissos", "descricao_com", "Sessão de fotos");
         assertEquals("0", c.get("duracao_com").getAsString());
         assertEquals("12/06/2026", c.get("data").getAsString());
@@ -83,7 +83,7 @@ public class AdicionarCompromissoActivityTest {
         assertEquals("1", c.get("codigo_con").getAsString());
         assertEquals("Estúdio 3", c.get("observacao_com").getAsString());
 
-        esperar(a::isFinishing);
+        aguardar(a::isFinishing);
         AdicionarCompromissoActivity edicao = abrir(shadowOf(a).getNextStartedActivity());
         assertEquals("Sessão de fotos", texto(edicao, R.id.nomeevento_compr));
         assertEquals("12/06/2026", texto(edicao, R.id.data_compr));
@@ -91,7 +91,7 @@ public class AdicionarCompromissoActivityTest {
 
         ag.restart();
         final AgendaActivity volta = Robolectric.buildActivity(AgendaActivity.class, shadowOf(ag.get()).getNextStartedActivity()).setup().get();
-        esperar(() -> linhas(volta).contains("12 SEX 14:30 Sessão de fotos Campinas"));
+        aguardar(() -> linhas(volta).contains("12 SEX 14:30 Sessão de fotos Campinas"));
     }
 
     @Test
@@ -99,14 +99,14 @@ public class AdicionarCompromissoActivityTest {
         AdicionarCompromissoActivity a = abrir(novo());
         preencher(a, "Turnê de inverno", "Hotel reservado");
         ((Spinner) a.findViewById(R.id.spinnertipo_compr)).setSelection(1);
-        esperar(() -> a.findViewById(R.id.llPeriodo).isShown());
+        aguardar(() -> a.findViewById(R.id.llPeriodo).isShown());
         a.findViewById(R.id.dataini_compr).performClick();
         sobre().onDateSet(null, 2026, 6, 1);
         a.findViewById(R.id.datafim_compr).performClick();
         sobre().onDateSet(null, 2026, 6, 10);
 
         a.findViewById(R.id.ok_addcompr).performClick();
-        esperar(() -> SUCESSO.equals(snackbar(a)));
+        aguardar(() -> SUCESSO.equals(snackbar(a)));
         JsonObject c = servidor.registro("compromissos", "descricao_com", "Turnê de inverno");
         assertEquals("1", c.get("duracao_com").getAsString());
         assertEquals("01/07/2026", c.get("data_inicio_com").getAsString());
@@ -123,7 +123,7 @@ public class AdicionarCompromissoActivityTest {
         intent.putExtras(bundle);
         AdicionarCompromissoActivity a = abrir(intent);
         final AutoCompleteTextView cidade = a.findViewById(R.id.autocompleteCidades_compr);
-        esperar(() -> "Rio de Janeiro".equals(cidade.getText().toString()));
+        aguardar(() -> "Rio de Janeiro".equals(cidade.getText().toString()));
         assertEquals("Gravação do clipe novo", texto(a, R.id.nomeevento_compr));
         assertEquals("05/03/2026", texto(a, R.id.data_compr));
         assertEquals("14:00", texto(a, R.id.horaini_compr));
@@ -136,13 +136,13 @@ public class AdicionarCompromissoActivityTest {
         sobre().onTimeSet(null, 19, 15, 0);
         assertEquals("14:00", texto(a, R.id.horaini_compr));
         a.findViewById(R.id.ok_addcompr).performClick();
-        esperar(() -> SUCESSO.equals(snackbar(a)));
+        aguardar(() -> SUCESSO.equals(snackbar(a)));
         JsonObject c = servidor.registro("compromissos", "codigo_com", "3");
         assertEquals("14:00", c.get("hora_inicio_com").getAsString());
         assertEquals("19:15", c.get("hora_fim_com").getAsString());
         assertEquals("05/03/2026", c.get("data").getAsString());
 
-        esperar(a::isFinishing);
+        aguardar(a::isFinishing);
         AdicionarCompromissoActivity relida = abrir(shadowOf(a).getNextStartedActivity());
         assertEquals("19:15", texto(relida, R.id.horafim_compr));
     }
@@ -152,11 +152,11 @@ public class AdicionarCompromissoActivityTest {
         AdicionarCompromissoActivity a = abrir(novo());
         preencher(a, "Ensaio aberto", "Sala 2");
         a.findViewById(R.id.ok_addcompr).performClick();
-        esperar(a::isFinishing);
+        aguardar(a::isFinishing);
         AdicionarCompromissoActivity edicao = abrir(shadowOf(a).getNextStartedActivity());
         ((TextView) edicao.findViewById(R.id.obs_addcompromisso)).setText("Sala 3");
         edicao.findViewById(R.id.ok_addcompr).performClick();
-        esperar(edicao::isFinishing);
+        aguardar(edicao::isFinishing);
         assertEquals("Sala 3", servidor.registro("compromissos", "descricao_com", "Ensaio aberto").get("observacao_com").getAsString());
 
         AdicionarCompromissoActivity relida = abrir(shadowOf(edicao).getNextStartedActivity());
@@ -177,7 +177,7 @@ public class AdicionarCompromissoActivityTest {
 
         ((TextView) a.findViewById(R.id.obs_addcompromisso)).setText("Palco principal");
         ((Spinner) a.findViewById(R.id.spinnertipo_compr)).setSelection(1);
-        esperar(() -> a.findViewById(R.id.llPeriodo).isShown());
+        aguardar(() -> a.findViewById(R.id.llPeriodo).isShown());
         a.findViewById(R.id.dataini_compr).performClick();
         sobre().onDateSet(null, 2026, 6, 10);
         a.findViewById(R.id.datafim_compr).performClick();
@@ -194,7 +194,7 @@ public class AdicionarCompromissoActivityTest {
     public void assinaturaNaoPagaRedireciona() throws Exception {
         servidor.registro("usuarios", "codigo_usu", "1").addProperty("assinatura_paga", false);
         final AdicionarCompromissoActivity a = Robolectric.buildActivity(AdicionarCompromissoActivity.class, novo()).setup().get();
-        esperar(a::isFinishing);
+        aguardar(a::isFinishing);
         Intent navegador = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navegador.getAction());
         assertEquals(Uri.parse(servidor.getDados().getAsJsonObject("cliente").get("pagina_assinatura").getAsString()), navegador.getData());
@@ -208,7 +208,7 @@ public class AdicionarCompromissoActivityTest {
     /** Opens the screen and lets its chain run until ok and cancel are wired (1 s + 3 s after the artists). */
     private static AdicionarCompromissoActivity abrir(Intent intent) throws Exception {
         final AdicionarCompromissoActivity a = Robolectric.buildActivity(AdicionarCompromissoActivity.class, intent).setup().get();
-        esperar(() -> a.findViewById(R.id.spinnerTipo) != null && ((Spinner) a.findViewById(R.id.spinnerTipo)).getCount() > 1);
+        aguardar(() -> a.findViewById(R.id.spinnerTipo) != null && ((Spinner) a.findViewById(R.id.spinnerTipo)).getCount() > 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         return a;
     }
@@ -218,7 +218,7 @@ public class AdicionarCompromissoActivityTest {
         ((TextView) a.findViewById(R.id.nomeevento_compr)).setText(evento);
         ((Spinner) a.findViewById(R.id.spinnerest_compr)).setSelection(1);
         final AutoCompleteTextView cid = a.findViewById(R.id.autocompleteCidades_compr);
-        esperar(() -> cid.getAdapter() != null && cid.getAdapter().getCount() > 0);
+        aguardar(() -> cid.getAdapter() != null && cid.getAdapter().getCount() > 0);
         cid.setText("Campinas");
         Spinner tipo = a.findViewById(R.id.spinnerTipo);
         for (int i = 0; i < tipo.getCount(); i++) {
@@ -228,7 +228,7 @@ public class AdicionarCompromissoActivityTest {
         }
         final AutoCompleteTextView con = a.findViewById(R.id.autocompleteContratante_compr);
         con.setText("Pauli");
-        esperar(con::isPopupShowing);
+        aguardar(con::isPopupShowing);
         con.setListSelection(0);
         con.performCompletion();
         assertEquals("Eventos Paulista (Paulista)", con.getText().toString());
@@ -283,13 +283,5 @@ public class AdicionarCompromissoActivityTest {
             f.setAccessible(true);
             f.set(null, f.getType() == boolean.class ? false : f.getType() == String.class ? "" : null);
         }
-    }
-
-    /** As BackendTeste.esperar, but moves the clock on, for the screen's delayed steps. */
-    private static void esperar(final Callable<Boolean> condicao) throws Exception {
-        BackendTeste.esperar(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condicao.call();
-        });
     }
 }

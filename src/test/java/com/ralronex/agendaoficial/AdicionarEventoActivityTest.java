@@ -33,7 +33,7 @@ import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.abrir;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.avisos;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.cidade;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.escolher;
-import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.esperar;
+import static com.ralronex.agendaoficial.BackendTeste.aguardar;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.passo;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.pelaAgenda;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.texto;
@@ -110,7 +110,7 @@ public class AdicionarEventoActivityTest {
         assertEquals("R$ 2.500,00", ((TextView) lista.getChildAt(1).findViewById(R.id.label_valor_addevento)).getText().toString());
 
         a.findViewById(R.id.ok_addevento).performClick();
-        esperar(() -> shadowOf(a).peekNextStartedActivity() != null);
+        aguardar(() -> shadowOf(a).peekNextStartedActivity() != null);
 
         JsonArray pedidos = servidor.getDados().getAsJsonArray("pedidos");
         JsonObject p = pedidos.get(pedidos.size() - 1).getAsJsonObject();
@@ -135,7 +135,7 @@ public class AdicionarEventoActivityTest {
         // and the agenda lists it in its month
         new PrefUtil(RuntimeEnvironment.getApplication()).saveDataApp("1/10/2026");
         final AgendaActivity lista2 = Robolectric.buildActivity(AgendaActivity.class, agenda).setup().get();
-        esperar(() -> nomesNaAgenda(lista2).contains("Baile da Primavera"));
+        aguardar(() -> nomesNaAgenda(lista2).contains("Baile da Primavera"));
     }
 
     @Test
@@ -153,7 +153,7 @@ public class AdicionarEventoActivityTest {
         a.findViewById(R.id.cache_neg).requestFocus();
 
         a.findViewById(R.id.ok_addevento).performClick();
-        esperar(() -> shadowOf(a).peekNextStartedActivity() != null);
+        aguardar(() -> shadowOf(a).peekNextStartedActivity() != null);
 
         assertEquals("2000.00|18000.00|1|1|", campos(servidor.registro("pedidos", "codigo_ped", "2"), "hospedagem_ped", "cache_ped",
                 "codigo_eve", "codigo_con", "codigo_ven"));
@@ -182,8 +182,8 @@ public class AdicionarEventoActivityTest {
     public void assinaturaNaoPagaFechaASessaoEAbreAPaginaDePagamento() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdicionarEventoActivity.class);
         final AdicionarEventoActivity a = Robolectric.buildActivity(AdicionarEventoActivity.class, intent).setup().get();
-        esperar(() -> avisos(a).startsWith("Conta temporariamente inativa"));
-        esperar(() -> shadowOf(a).peekNextStartedActivity() != null);
+        aguardar(() -> avisos(a).startsWith("Conta temporariamente inativa"));
+        aguardar(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent pagina = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pagina.getAction());
         assertEquals("https://app.service.example/assinatura/", pagina.getDataString());

@@ -7,6 +7,7 @@ import com.ralronex.agendaoficial.servidor.ServidorStandIn;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
@@ -46,6 +47,14 @@ public final class BackendTeste {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Like esperar, also letting the screens' delays (1 s animations, timers) pass. */
+    public static void aguardar(final Callable<Boolean> condicao) throws Exception {
+        esperar(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condicao.call();
+        });
     }
 
     /** Logs in through LoginActivity as a user does; gives the intent it starts AgendaActivity with. */

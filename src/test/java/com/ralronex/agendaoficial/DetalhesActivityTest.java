@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.github.clans.fab.FloatingActionMenu;
@@ -37,6 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
+import static com.ralronex.agendaoficial.LoginActivityTest.snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -241,10 +241,7 @@ public class DetalhesActivityTest {
     private static DetalhesActivity abrir(Intent i) throws Exception {
         DetalhesActivity a = Robolectric.buildActivity(DetalhesActivity.class, i).setup().get();
         final ViewPager abas = (ViewPager) a.findViewById(R.id.materialup_viewpager);
-        BackendTeste.esperar(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return abas.getAdapter() != null;
-        });
+        BackendTeste.aguardar(() -> abas.getAdapter() != null);
         return a;
     }
 
@@ -326,18 +323,5 @@ public class DetalhesActivityTest {
 
     private static String texto(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String snackbar(View v) {
-        if (v.getId() == R.id.snackbar_text && v.isShown()) {
-            return ((TextView) v).getText().toString();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String t = snackbar(((ViewGroup) v).getChildAt(i));
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
     }
 }

@@ -13,10 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,13 +51,5 @@ public class MenuLeftActivityTest {
         MenuLeftActivity menu = Robolectric.buildActivity(MenuLeftActivity.class, pelaAgenda).setup().get();
         menu.findViewById(item).performClick();
         return Robolectric.buildActivity(tela, shadowOf(menu).getNextStartedActivity()).setup().get();
-    }
-
-    /** Like BackendTeste.esperar, also letting the screens' delays (1 s animations, timers) pass. */
-    public static void aguardar(final Callable<Boolean> condicao) throws Exception {
-        BackendTeste.esperar(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condicao.call();
-        });
     }
 }

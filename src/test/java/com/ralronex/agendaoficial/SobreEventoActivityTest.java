@@ -272,10 +272,7 @@ public class SobreEventoActivityTest {
     }
 
     private static SobreEventoActivity esperarBotoes(final SobreEventoActivity a) throws Exception {
-        BackendTeste.esperar(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return a.findViewById(R.id.ok_addsobreevento).hasOnClickListeners();
-        });
+        BackendTeste.aguardar(() -> a.findViewById(R.id.ok_addsobreevento).hasOnClickListeners());
         return a;
     }
 

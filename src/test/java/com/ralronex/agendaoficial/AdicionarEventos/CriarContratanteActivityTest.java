@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.abrir;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.avisos;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.escolher;
-import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.esperar;
+import static com.ralronex.agendaoficial.BackendTeste.aguardar;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.passo;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.texto;
 import static org.junit.Assert.assertEquals;
@@ -52,7 +52,7 @@ public class CriarContratanteActivityTest {
         escolher((AutoCompleteTextView) form.findViewById(campo), nome, 0);
         pedido[0] = shadowOf(form).getNextStartedActivity();
         final CriarContratanteActivity c = Robolectric.buildActivity(CriarContratanteActivity.class, pedido[0]).setup().get();
-        esperar(() -> c.findViewById(R.id.ok_criarcontratante).hasOnClickListeners());
+        aguardar(() -> c.findViewById(R.id.ok_criarcontratante).hasOnClickListeners());
         passo();
         return c;
     }
@@ -65,7 +65,7 @@ public class CriarContratanteActivityTest {
         passo();
         escolher((AutoCompleteTextView) c.findViewById(R.id.autocompleteCidades_criarcontratante), "Camp", 0);
         c.findViewById(R.id.ok_criarcontratante).performClick();
-        esperar(c::isFinishing);
+        aguardar(c::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
     }
 
@@ -121,8 +121,8 @@ public class CriarContratanteActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CriarContratanteActivity.class);
         intent.putExtra("nome", "Roberta Lima");
         final CriarContratanteActivity c = Robolectric.buildActivity(CriarContratanteActivity.class, intent).setup().get();
-        esperar(() -> avisos(c).startsWith("Conta temporariamente inativa"));
-        esperar(() -> shadowOf(c).peekNextStartedActivity() != null);
+        aguardar(() -> avisos(c).startsWith("Conta temporariamente inativa"));
+        aguardar(() -> shadowOf(c).peekNextStartedActivity() != null);
         assertEquals("https://app.service.example/assinatura/", shadowOf(c).getNextStartedActivity().getDataString());
         assertNull(new PrefUtil(RuntimeEnvironment.getApplication()).getKeyCodigo());
     }

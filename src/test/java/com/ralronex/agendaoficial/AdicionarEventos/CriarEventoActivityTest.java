@@ -23,7 +23,7 @@ import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.abrir;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.avisos;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.cidade;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.data;
-import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.esperar;
+import static com.ralronex.agendaoficial.BackendTeste.aguardar;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.passo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +51,7 @@ public class CriarEventoActivityTest {
         assertEquals("2", pedido.getStringExtra("cidade"));
 
         final CriarEventoActivity c = Robolectric.buildActivity(CriarEventoActivity.class, pedido).setup().get();
-        esperar(() -> c.findViewById(R.id.ok_criarevento).hasOnClickListeners());
+        aguardar(() -> c.findViewById(R.id.ok_criarevento).hasOnClickListeners());
         ((Spinner) c.findViewById(R.id.spinnerTipo_criarevento)).setSelection(2);
         ((EditText) c.findViewById(R.id.nomeevento_criarevento)).setText("Festival de Verão de Campinas");
         data(c, c.findViewById(R.id.dataini_criarevento), c, 2027, 0, 20);
@@ -62,14 +62,14 @@ public class CriarEventoActivityTest {
 
         data(c, c.findViewById(R.id.datafim_criarevento), c, 2027, 0, 24);
         c.findViewById(R.id.ok_criarevento).performClick();
-        esperar(c::isFinishing);
+        aguardar(c::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         JsonObject e = servidor.registro("eventos", "nome_eve", "Festival de Verão de Campinas");
         assertEquals("5|2|2|20/01/2027|24/01/2027", e.get("codigo_eve").getAsString() + "|" + e.get("codigo_tip").getAsString() + "|"
                 + e.get("codigo_cid").getAsString() + "|" + e.get("inicio_eve").getAsString() + "|" + e.get("fim_eve").getAsString());
         shadowOf(form).receiveResult(pedido, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
-        esperar(() -> "Festival de Verão de Campinas".equals(eventos.getSelectedItem()));
+        aguardar(() -> "Festival de Verão de Campinas".equals(eventos.getSelectedItem()));
         form.findViewById(R.id.close_addevento).performClick();
     }
 }

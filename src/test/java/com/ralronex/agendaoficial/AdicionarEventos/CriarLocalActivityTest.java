@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.abrir;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.avisos;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.cidade;
-import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.esperar;
+import static com.ralronex.agendaoficial.BackendTeste.aguardar;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.passo;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.texto;
 import static com.ralronex.agendaoficial.AdicionarEventos.Formulario.toque;
@@ -51,7 +51,7 @@ public class CriarLocalActivityTest {
         Intent pedido = shadowOf(form).getNextStartedActivity();
 
         final CriarLocalActivity c = Robolectric.buildActivity(CriarLocalActivity.class, pedido).setup().get();
-        esperar(() -> c.findViewById(R.id.ok_criarlocal).hasOnClickListeners());
+        aguardar(() -> c.findViewById(R.id.ok_criarlocal).hasOnClickListeners());
         c.findViewById(R.id.ok_criarlocal).performClick();
         passo();
         assertEquals("Todos os campos devem ser preenchidos.\n\n-Nome Local|", avisos(c));
@@ -63,13 +63,13 @@ public class CriarLocalActivityTest {
         toque(c.findViewById(R.id.capacidade_decrement));
         assertEquals("1499", texto(c, R.id.capacidade_criarlocal));
         c.findViewById(R.id.ok_criarlocal).performClick();
-        esperar(c::isFinishing);
+        aguardar(c::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         JsonObject l = servidor.registro("locais", "nome_loc", "Arena Norte");
         assertEquals("1499|2", l.get("capacidade_loc").getAsString() + "|" + l.get("codigo_cid").getAsString());
         shadowOf(form).receiveResult(pedido, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
-        esperar(() -> "Arena Norte".equals(locais.getSelectedItem()));
+        aguardar(() -> "Arena Norte".equals(locais.getSelectedItem()));
         form.findViewById(R.id.close_addevento).performClick();
     }
 }

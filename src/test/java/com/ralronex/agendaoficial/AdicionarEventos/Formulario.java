@@ -20,27 +20,15 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
+import static com.ralronex.agendaoficial.BackendTeste.aguardar;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the event form's tests share: opening the form as the app does and acting on it as a user. */
 public final class Formulario {
 
     private Formulario() {
-    }
-
-    /** Lets the main looper's clock run (the screens wait 1 to 4 s between steps) until the condition holds. */
-    public static void esperar(Callable<Boolean> condicao) throws Exception {
-        long fim = System.currentTimeMillis() + 15000;
-        while (!condicao.call()) {
-            if (System.currentTimeMillis() > fim) {
-                throw new AssertionError("the screen did not get there in 15 s");
-            }
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
     }
 
     /** Two seconds of the screen's time, with the stand-in's replies handled. */
@@ -61,7 +49,7 @@ public final class Formulario {
     /** The form started with the intent, once its lists are loaded and its buttons answer. */
     public static AdicionarEventoActivity abrir(Intent intent) throws Exception {
         final AdicionarEventoActivity a = Robolectric.buildActivity(AdicionarEventoActivity.class, intent).setup().windowFocusChanged(true).get();
-        esperar(() -> a.findViewById(R.id.ok_addevento).hasOnClickListeners());
+        aguardar(() -> a.findViewById(R.id.ok_addevento).hasOnClickListeners());
         passo();
         return a;
     }

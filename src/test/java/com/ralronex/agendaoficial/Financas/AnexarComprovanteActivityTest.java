@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.util.Random;
 
 import static com.ralronex.agendaoficial.Financas.ListaDocActivityTest.despesa;
-import static com.ralronex.agendaoficial.Financas.ListaDocActivityTest.esperar;
+import static com.ralronex.agendaoficial.BackendTeste.aguardar;
 import static com.ralronex.agendaoficial.Financas.ListaDocActivityTest.intent;
 import static com.ralronex.agendaoficial.Financas.ListaDocActivityTest.nome;
 import static org.junit.Assert.assertEquals;
@@ -59,7 +59,7 @@ public class AnexarComprovanteActivityTest {
     public void anexaDuasImagensEUmaNota() throws Exception {
         final AnexarComprovanteActivity a = Robolectric.buildActivity(AnexarComprovanteActivity.class,
                 intent(AnexarComprovanteActivity.class, despesa(servidor, "3"))).setup().get();
-        esperar(() -> a.findViewById(R.id.anexar_anexarcompr).hasOnClickListeners());
+        aguardar(() -> a.findViewById(R.id.anexar_anexarcompr).hasOnClickListeners());
         a.findViewById(R.id.anexar_anexarcompr).performClick();
         Intent pedido = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pedido.getAction());
@@ -70,7 +70,7 @@ public class AnexarComprovanteActivityTest {
         clip.addItem(new ClipData.Item(Uri.fromFile(imagem("nota-quartos.png"))));
         escolha.setClipData(clip);
         shadowOf(a).receiveResult(pedido, Activity.RESULT_OK, escolha);
-        esperar(() -> true);
+        aguardar(() -> true);
         RecyclerView imagens = a.findViewById(R.id.lista_imagens);
         assertEquals(2, imagens.getChildCount());
         assertEquals("recibo-hotel", ((TextView) imagens.getChildAt(0).findViewById(R.id.nome_anexo)).getText().toString());
@@ -79,10 +79,10 @@ public class AnexarComprovanteActivityTest {
         ((EditText) a.findViewById(R.id.texto_anexarcompr)).setText("Seis quartos, duas diárias.");
         a.findViewById(R.id.ok_anexarcompr).performClick();
 
-        esperar(() -> "Sucesso! Comprovantes adicionados.".equals(ListaDocActivityTest.snack(a)));
+        aguardar(() -> "Sucesso! Comprovantes adicionados.".equals(ListaDocActivityTest.snack(a)));
         JsonObject d = servidor.registro("despesas", "codigo_des", "3");
         assertEquals(2, d.getAsJsonArray("comprovantes").size());
-        esperar(a::isFinishing);
+        aguardar(a::isFinishing);
 
         ListaDocActivity lista = ListaDocActivityTest.abrir(despesa(servidor, "3"));
         RecyclerView rv = lista.findViewById(R.id.listadocumentos);
@@ -94,11 +94,11 @@ public class AnexarComprovanteActivityTest {
     public void escolhaCanceladaESemNadaNaoEnvia() throws Exception {
         final AnexarComprovanteActivity a = Robolectric.buildActivity(AnexarComprovanteActivity.class,
                 intent(AnexarComprovanteActivity.class, despesa(servidor, "3"))).setup().get();
-        esperar(() -> a.findViewById(R.id.anexar_anexarcompr).hasOnClickListeners());
+        aguardar(() -> a.findViewById(R.id.anexar_anexarcompr).hasOnClickListeners());
         a.findViewById(R.id.anexar_anexarcompr).performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         a.findViewById(R.id.ok_anexarcompr).performClick();
-        esperar(() -> true);
+        aguardar(() -> true);
 
         assertTrue(a.findViewById(R.id.ok_anexarcompr).isEnabled());
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.lista_imagens)).getChildCount());

@@ -28,13 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import static android.os.Looper.getMainLooper;
+import static com.ralronex.agendaoficial.BackendTeste.aguardar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -76,7 +73,7 @@ public class ListaDocActivityTest {
         Intent texto = shadowOf(app).getNextStartedActivity();
         ComprovanteTextoActivity t = Robolectric.buildActivity(ComprovanteTextoActivity.class, texto).setup().get();
         final TextView campo = t.findViewById(R.id.texto_comprovante);
-        esperar(() -> campo.getText().length() > 0);
+        aguardar(() -> campo.getText().length() > 0);
         assertEquals("Pago no cartão da empresa, final 4321.", campo.getText().toString());
     }
 
@@ -89,9 +86,9 @@ public class ListaDocActivityTest {
         a.findViewById(R.id.remover_comprovante).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        esperar(() -> "Sucesso! Comprovante removido.".equals(snack(a)));
+        aguardar(() -> "Sucesso! Comprovante removido.".equals(snack(a)));
         assertEquals(0, servidor.registro("despesas", "codigo_des", "1").getAsJsonArray("comprovantes").size());
-        esperar(() -> lista.getChildCount() == 1);
+        aguardar(() -> lista.getChildCount() == 1);
         assertEquals("Pago no cartão da empresa, final 4321.", nome(lista, 0));
     }
 
@@ -104,7 +101,7 @@ public class ListaDocActivityTest {
         a.findViewById(R.id.remover_comprovante).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        esperar(a::isFinishing);
+        aguardar(a::isFinishing);
         assertFalse(servidor.registro("despesas", "codigo_des", "4").has("comprovantetexto_pag"));
     }
 
@@ -128,7 +125,7 @@ public class ListaDocActivityTest {
         assertEquals(View.INVISIBLE, a.findViewById(R.id.toolbar_selecao).getVisibility());
 
         a.findViewById(R.id.add_listadoc).performClick();
-        esperar(() -> snack(a) != null);
+        aguardar(() -> snack(a) != null);
         assertEquals("Desculpe, você não tem permissão para anexar o comprovante. Por favor, entre em contato com o administrador.", snack(a));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(a.isFinishing());
@@ -141,9 +138,9 @@ public class ListaDocActivityTest {
         for (Intent tela : telas) {
             BackendTeste.entrar("ana@palcocerto.example", "ana12345");
             final Activity a = Robolectric.buildActivity(Class.forName(tela.getComponent().getClassName()).asSubclass(Activity.class), tela).setup().get();
-            esperar(() -> snack(a) != null);
+            aguardar(() -> snack(a) != null);
             assertTrue(snack(a).startsWith("Conta temporariamente inativa"));
-            esperar(a::isFinishing);
+            aguardar(a::isFinishing);
             assertFalse(new PrefUtil(RuntimeEnvironment.getApplication()).isLoggedIn());
             Intent verificacao = shadowOf(a).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, verificacao.getAction());
@@ -154,20 +151,12 @@ public class ListaDocActivityTest {
     static ListaDocActivity abrir(Model model) throws Exception {
         ListaDocActivity a = Robolectric.buildActivity(ListaDocActivity.class, intent(ListaDocActivity.class, model)).setup().get();
         final RecyclerView lista = a.findViewById(R.id.listadocumentos);
-        esperar(() -> lista.getAdapter() != null && lista.getChildCount() == lista.getAdapter().getItemCount());
+        aguardar(() -> lista.getAdapter() != null && lista.getChildCount() == lista.getAdapter().getItemCount());
         return a;
     }
 
     static String nome(RecyclerView lista, int i) {
         return ((TextView) lista.getChildAt(i).findViewById(R.id.nome_listadoc)).getText().toString();
-    }
-
-    /** Lets the main looper run, its clock moving on, until the condition holds (10 s at most). */
-    static void esperar(final Callable<Boolean> condicao) throws Exception {
-        BackendTeste.esperar(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condicao.call();
-        });
     }
 
     /** The intent DespesasAdapter and ListaDocActivity start these screens with. */

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
-import static com.ralronex.agendaoficial.Financas.ListaDocActivityTest.esperar;
+import static com.ralronex.agendaoficial.BackendTeste.aguardar;
 import static com.ralronex.agendaoficial.Financas.ListaDocActivityTest.snack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,7 +111,7 @@ public class TabsFragmentTest {
         View despesa = ((ViewPager) som.findViewById(R.id.viewpager_despesas)).getChildAt(0);
         assertEquals("Aluguel de retorno de palco", texto(despesa, R.id.content_descricao));
         despesa.findViewById(R.id.content_anexo).performClick();
-        esperar(() -> snack(a) != null);
+        aguardar(() -> snack(a) != null);
         assertEquals("Desculpe, você não tem permissão para anexar o comprovante. Por favor, entre em contato com o administrador.", snack(a));
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -122,11 +122,11 @@ public class TabsFragmentTest {
         Intent agenda = BackendTeste.entrar(email, senha);
         new PrefUtil(RuntimeEnvironment.getApplication()).saveDataApp(data);
         final AgendaActivity a = Robolectric.buildActivity(AgendaActivity.class, agenda).setup().get();
-        esperar(() -> a.findViewById(R.id.financas_ag).hasOnClickListeners());
+        aguardar(() -> a.findViewById(R.id.financas_ag).hasOnClickListeners());
         shadowOf(a).clearNextStartedActivities();
         a.findViewById(R.id.financas_ag).performClick();
         Robolectric.buildActivity(LoadingActivity.class, shadowOf(a).getNextStartedActivity()).setup();
-        esperar(() -> a.findViewById(R.id.viewpager_financas).getVisibility() == View.VISIBLE);
+        aguardar(() -> a.findViewById(R.id.viewpager_financas).getVisibility() == View.VISIBLE);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         return a;
     }

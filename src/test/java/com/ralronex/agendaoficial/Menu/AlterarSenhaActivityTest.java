@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static com.ralronex.agendaoficial.MenuLeftActivityTest.abrirItem;
-import static com.ralronex.agendaoficial.MenuLeftActivityTest.aguardar;
+import static com.ralronex.agendaoficial.BackendTeste.aguardar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static com.ralronex.agendaoficial.MenuLeftActivityTest.abrirItem;
-import static com.ralronex.agendaoficial.MenuLeftActivityTest.aguardar;
+import static com.ralronex.agendaoficial.BackendTeste.aguardar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
