@@ -666,7 +666,7 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
                     handler.postDelayed(new Runnable(){
                         public void run(){
                             prefUtil.clearSession();
-                            finish();
+                            finishAffinity();
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(verificaAssinaturaResponse.getRedireciona()));
                             startActivity(browserIntent);
                         }

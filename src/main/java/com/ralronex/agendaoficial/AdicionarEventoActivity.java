@@ -813,8 +813,9 @@ public class AdicionarEventoActivity extends AppCompatActivity {
 
                 final VerificaAssinaturaResponse verificaAssinaturaResponse = response.body();
                 // Status "300" shows a 2000 ms message. After the same 2000 ms delay, the session
-                // is cleared, this screen closes and the redirect address from the response opens
-                // in a browser. A status other than "300" or "200" starts nothing further.
+                // is cleared, the task (the agenda below too) closes and the redirect address from
+                // the response opens in a browser. A status other than "300" or "200" starts
+                // nothing further.
                 if(verificaAssinaturaResponse.getStatus().equals("300")){
 
                     final TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_addevento), "Conta temporariamente inativa devido a problemas com sua assinatura. "+
@@ -833,7 +834,7 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             prefUtil.clearSession();
-                            finish();
+                            finishAffinity();
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(verificaAssinaturaResponse.getRedireciona()));
                             startActivity(browserIntent);
                         }

@@ -459,8 +459,8 @@ public class CalendarActivity extends AppCompatActivity implements MenuListener 
 
                 final VerificaAssinaturaResponse verificaAssinaturaResponse = response.body();
 
-                // "300" logs the user out and leaves the screen. Any status other than "300" or
-                // "200" loads nothing, and the loader stays at 25 of 50.
+                // "300" logs the user out and closes the task (the agenda below too). Any status
+                // other than "300" or "200" loads nothing, and the loader stays at 25 of 50.
                 if (verificaAssinaturaResponse.getStatus().equals("300")) {
                     TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_calendar), "Conta temporariamente inativa devido a problemas com sua assinatura. " +
                             "Você será redirecionado para a verficação dos dados.", 2000);
@@ -480,7 +480,7 @@ public class CalendarActivity extends AppCompatActivity implements MenuListener 
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             prefUtil.clearSession();
-                            finish();
+                            finishAffinity();
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(verificaAssinaturaResponse.getRedireciona()));
                             startActivity(browserIntent);

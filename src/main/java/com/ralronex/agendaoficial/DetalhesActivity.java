@@ -912,9 +912,9 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
                 public void onResponse(Call<VerificaAssinaturaResponse> call, Response<VerificaAssinaturaResponse> response) {
                     final VerificaAssinaturaResponse verificaAssinaturaResponse = response.body();
                     // Status "300" shows the notice, waits 2000 ms (the notice's length), clears
-                    // the session, closes this screen and opens the redirect address from the
-                    // response in a browser. Only "200" goes on to load details. Any other status
-                    // loads nothing.
+                    // the session, closes the task (the agenda below too) and opens the redirect
+                    // address from the response in a browser. Only "200" goes on to load details.
+                    // Any other status loads nothing.
                     if (verificaAssinaturaResponse.getStatus().equals("300")) {
                         TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_detalhes), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 2000);
                         View snackbarView = snackbar.getView();
@@ -930,7 +930,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
                             @Override
                             public void run() {
                                 prefUtil.clearSession();
-                                finish();
+                                finishAffinity();
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(verificaAssinaturaResponse.getRedireciona()));
                                 startActivity(browserIntent);
                             }

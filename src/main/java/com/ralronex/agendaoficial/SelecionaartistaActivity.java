@@ -356,10 +356,11 @@ public class SelecionaartistaActivity extends AppCompatActivity implements Lista
                         Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             public void run() {
-                                // The session is cleared before this screen closes and the browser
-                                // opens the redirect address sent in the response.
+                                // The session is cleared before the task (the agenda below too)
+                                // closes and the browser opens the redirect address sent in the
+                                // response.
                                 prefUtil.clearSession();
-                                finish();
+                                finishAffinity();
                                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(verificaAssinaturaResponse.getRedireciona()));
                                 startActivity(browserIntent);
                             }

@@ -733,7 +733,7 @@ public class SobreEventoActivity extends AppCompatActivity {
                         public void run() {
 
                             prefUtil.clearSession();
-                            finish();
+                            finishAffinity();
 
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(verificaAssinaturaResponse.getRedireciona()));
                             startActivity(browserIntent);

@@ -805,14 +805,14 @@ public class CriarContratanteActivity extends AppCompatActivity {
                     snackbar.show();
 
                     // The 2000 ms delay matches the 2000 ms snackbar duration above, so the notice
-                    // is visible before the activity closes.
+                    // is visible before the task (the agenda below too) closes.
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             prefUtil.clearSession();
-                            finish();
+                            finishAffinity();
                             // getRedireciona is opened as a URI with ACTION_VIEW, so whatever
-                            // handles that address takes over after this screen closes.
+                            // handles that address takes over after the task closes.
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(verificaAssinaturaResponse.getRedireciona()));
                             startActivity(browserIntent);
                         }

@@ -507,8 +507,9 @@ public class CriarEventoActivity extends AppCompatActivity implements DatePicker
             public void onResponse(Call<VerificaAssinaturaResponse> call, retrofit2.Response<VerificaAssinaturaResponse> response) {
                 final VerificaAssinaturaResponse verificaAssinaturaResponse = response.body();
 
-                // Status "300" clears the session, closes this screen and opens the redirect
-                // address from the response in a browser. Other statuses besides "200" do nothing.
+                // Status "300" clears the session, closes the task (the agenda below too) and opens
+                // the redirect address from the response in a browser. Other statuses besides "200"
+                // do nothing.
                 if(verificaAssinaturaResponse.getStatus().equals("300")){
                     // The 2000 ms duration matches the delay below, so the message stays up until
                     // the redirect.
@@ -529,7 +530,7 @@ public class CriarEventoActivity extends AppCompatActivity implements DatePicker
                             // The session is cleared before leaving, so the app is logged out when
                             // the user returns.
                             prefUtil.clearSession();
-                            finish();
+                            finishAffinity();
 
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(verificaAssinaturaResponse.getRedireciona()));
                             startActivity(browserIntent);

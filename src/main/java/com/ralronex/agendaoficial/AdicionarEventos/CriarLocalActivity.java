@@ -248,7 +248,8 @@ public class CriarLocalActivity extends AppCompatActivity {
                 final VerificaAssinaturaResponse verificaAssinaturaResponse = response.body();
 
                 // Status "300" means an inactive subscription: show the notice for 2000 ms, then
-                // clear the session, finish and open the returned URL in a browser.
+                // clear the session, close the task (the agenda below too) and open the returned
+                // URL in a browser.
                 if (verificaAssinaturaResponse.getStatus().equals("300")) {
                     TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_criarlocal), "Conta temporariamente inativa devido a problemas com sua assinatura. Você será redirecionado para a verficação dos dados.", 2000);
                     View snackbarView = snackbar.getView();
@@ -268,7 +269,7 @@ public class CriarLocalActivity extends AppCompatActivity {
                         public void run() {
                             prefUtil.clearSession();
 
-                            finish();
+                            finishAffinity();
 
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(verificaAssinaturaResponse.getRedireciona()));
 

@@ -387,13 +387,13 @@ public class AnexarComprovanteActivity extends AppCompatActivity {
                     textView.setSingleLine(false);
                     snackbar.show();
                     // Waits the same 2000 ms the snackbar is shown, so the message stays visible
-                    // until the screen leaves.
+                    // until the task (the agenda below too) closes.
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             prefUtil.clearSession();
-                            finish();
+                            finishAffinity();
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(verificaAssinaturaResponse.getRedireciona()));
                             startActivity(browserIntent);
 

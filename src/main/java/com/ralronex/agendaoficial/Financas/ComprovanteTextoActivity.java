@@ -130,7 +130,7 @@ public class ComprovanteTextoActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             prefUtil.clearSession();
-                            finish();
+                            finishAffinity();
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(verificaAssinaturaResponse.getRedireciona()));
                             startActivity(browserIntent);
 

@@ -146,7 +146,7 @@ public class ListaDocActivity extends AppCompatActivity implements DialogClickIn
                         @Override
                         public void run() {
                             prefUtil.clearSession();
-                            finish();
+                            finishAffinity();
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(verificaAssinaturaResponse.getRedireciona()));
                             startActivity(browserIntent);
                         }
