@@ -223,7 +223,7 @@ public class AgendaActivityTest {
     }
 
     static String mesAno(Activity a) {
-        return ((Spinner) a.findViewById(R.id.spinnermes)).getSelectedItem() + " " + ((Spinner) a.findViewById(R.id.spinnerano)).getSelectedItem().toString().trim();
+        return ((Spinner) a.findViewById(R.id.spinnermes)).getSelectedItem() + " " + String.valueOf(((Spinner) a.findViewById(R.id.spinnerano)).getSelectedItem()).trim();
     }
 
     private void pagar() {

@@ -270,8 +270,8 @@ public class DetalhesActivityTest {
         assertTrue(antes.isFinishing());
         ActivityController<AgendaActivity> depois = Robolectric.buildActivity(AgendaActivity.class, shadowOf(antes).getNextStartedActivity()).setup();
         final AgendaActivity b = depois.get();
-        BackendTeste.esperar(() -> linha(b, "Gravação do clipe novo") != null);
         assertEquals("Sucesso! O evento foi removido.", snackbar(b.getWindow().getDecorView()));
+        BackendTeste.esperar(() -> linha(b, "Gravação do clipe novo") != null);
         assertNull(linha(b, nome));
         return depois;
     }

@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ralronex.agendaoficial.AgendaActivity;
@@ -122,7 +123,7 @@ public class TabsFragmentTest {
         Intent agenda = BackendTeste.entrar(email, senha);
         new PrefUtil(RuntimeEnvironment.getApplication()).saveDataApp(data);
         final AgendaActivity a = Robolectric.buildActivity(AgendaActivity.class, agenda).setup().get();
-        aguardar(() -> a.findViewById(R.id.financas_ag).hasOnClickListeners());
+        aguardar(() -> ((Spinner) a.findViewById(R.id.spinnerano)).getSelectedItem() != null);
         shadowOf(a).clearNextStartedActivities();
         a.findViewById(R.id.financas_ag).performClick();
         Robolectric.buildActivity(LoadingActivity.class, shadowOf(a).getNextStartedActivity()).setup();
