@@ -127,7 +127,7 @@ public class AgendaActivityTest {
         servidor.registro("compromissos", "codigo_com", "2").addProperty("data", "14/02/" + ano);
         final AgendaActivity online = abrir("1/2/" + ano);
         final LocalData copia = new LocalData(new PrefUtil(RuntimeEnvironment.getApplication()));
-        BackendTeste.esperar(() -> guardados(copia));
+        BackendTeste.esperar(() -> guardados(copia) && pagina(online) != null);
         servidor.parar();
         shadowOf((ConnectivityManager) online.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 
