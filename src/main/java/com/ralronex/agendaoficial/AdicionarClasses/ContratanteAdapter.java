@@ -57,7 +57,7 @@ public class ContratanteAdapter extends ArrayAdapter<ListContratante> {
                 }else if(contatos.getAvaliacao()!=null && contatos.getAvaliacao().equals("cad")){
                     img.setImageResource(R.drawable.addperson);
                     img.setVisibility(View.VISIBLE);
-                }else if((contatos.getAvaliacao()!=null) || contatos.getAvaliacao().equals("mens")){
+                }else if((contatos.getAvaliacao()==null) || contatos.getAvaliacao().equals("mens")){
                     img.setVisibility(View.GONE);
                 }
 
@@ -82,13 +82,13 @@ public class ContratanteAdapter extends ArrayAdapter<ListContratante> {
             // This is a case-insensitive substring match on getContato, which must be non-null for
             // every item in tempItems.
             if (constraint != null) {
-                suggestions.clear();
+                List<ListContratante> suggestions = new ArrayList<ListContratante>();
                 for (ListContratante list : tempItems) {
                     if(list.getContato().toLowerCase().contains(constraint.toString().toLowerCase())){
                         suggestions.add(list);
                     }
                 }
-                // suggestions is one list reused by every run, and the results hand over that same
+                // Each run builds its own suggestions list, and the results hand over that
                 // list.
                 filterResults.values = suggestions;
                 filterResults.count = suggestions.size();
