@@ -170,11 +170,13 @@ public class RecyclerPagAddEventoAdapter extends RecyclerView.Adapter<RecyclerPa
         viewHolder.excluir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    mList.get(position).setInativo("1");
-                      lista.add(mList.get(position));
-                    mList.remove(position);
-                    notifyItemRemoved(position);
-                    notifyItemRangeChanged(position, mList.size());
+                    int pos = viewHolder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    mList.get(pos).setInativo("1");
+                      lista.add(mList.get(pos));
+                    mList.remove(pos);
+                    notifyItemRemoved(pos);
+                    notifyItemRangeChanged(pos, mList.size());
 
 
             }
@@ -232,7 +234,9 @@ public class RecyclerPagAddEventoAdapter extends RecyclerView.Adapter<RecyclerPa
         // current holds the last text this watcher wrote, so text that is already formatted is not
         // reformatted again.
         current = "";
-        viewHolder.valor.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.valorWatcher != null)
+            viewHolder.valor.removeTextChangedListener(viewHolder.valorWatcher);
+        viewHolder.valorWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -261,7 +265,8 @@ public class RecyclerPagAddEventoAdapter extends RecyclerView.Adapter<RecyclerPa
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        viewHolder.valor.addTextChangedListener(viewHolder.valorWatcher);
 
         // Switches the row into edit mode: the labels are hidden and the inputs are shown.
         viewHolder.editar.setOnClickListener(new View.OnClickListener() {
@@ -416,6 +421,7 @@ public class RecyclerPagAddEventoAdapter extends RecyclerView.Adapter<RecyclerPa
         protected RelativeLayout rlEdicao;
         protected Button editar;
         protected boolean btnAddVisible = false;
+        protected TextWatcher valorWatcher;
 
 
         public RecyclerPagAddEventoViewHolder(View itemView) {
