@@ -31,7 +31,7 @@ public class AdicionarCompromissoAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // Rebuilds the pages on notifyDataSetChanged; getItem hands back the same instances.
-        return POSITION_NONE;
+        // Keeps the pages on notifyDataSetChanged; getItem hands back the same instances.
+        return POSITION_UNCHANGED;
     }
 }
