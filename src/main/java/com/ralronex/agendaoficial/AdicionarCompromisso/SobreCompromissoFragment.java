@@ -162,9 +162,9 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
     public static Spinner spinnerart;
     public static String artistaStatic;
     private static Spinner spinnertipocompr;
-    private static Spinner spinnerpais;
+    private Spinner spinnerpais;
     public static String paisStatic;
-    private static Spinner spinnerest;
+    private Spinner spinnerest;
     public static String estadoStatic;
     private static AutoCompleteTextView autocompletecidades;
     private static Spinner spinnertipo;
@@ -174,7 +174,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
     //Snackbar para conexão
     private TSnackbar snackbarinternet;
 
-    private static RelativeLayout lineArt;
+    private RelativeLayout lineArt;
     private static RelativeLayout linePais;
     private static RelativeLayout lineEst;
     private static RelativeLayout lineTipo;
@@ -190,6 +190,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
     private TimePickerDialog timePickerDialogF;
 
     private ContratanteAdapter adapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Error text built from one "\n-Campo" line per failed field. It is emptied at the start of
@@ -397,7 +398,8 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
                             }
                         }
                         //Atualiza o adaptador do ViewPager ao selecionar outra página
-                        AdicionarCompromissoActivity.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        if (pageChangeListener == null) {
+                        pageChangeListener = new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int i, float v, int i1) {
 
@@ -412,7 +414,9 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
                             public void onPageScrollStateChanged(int i) {
 
                             }
-                        });
+                        };
+                        AdicionarCompromissoActivity.viewpager.addOnPageChangeListener(pageChangeListener);
+                        }
                     }
                 } else {
                     flag = true;
@@ -524,7 +528,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
         });
 
         //Hora Inicial
-        timePickerDialog = TimePickerDialog.newInstance(this, Calendar.getInstance().get(Calendar.HOUR), Calendar.getInstance().get(Calendar.MINUTE), true);
+        timePickerDialog = TimePickerDialog.newInstance(this, Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), true);
         // is24HourMode is true, so onTimeSet receives hourOfDay in the range 0..23.
         timePickerDialog.setVersion(TimePickerDialog.Version.VERSION_1);
         timePickerDialog.setAccentColor(Color.parseColor("#019ae8"));
@@ -546,7 +550,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
         });
 
         //Hora Final
-        timePickerDialogF = TimePickerDialog.newInstance(this, Calendar.getInstance().get(Calendar.HOUR), Calendar.getInstance().get(Calendar.MINUTE), true);
+        timePickerDialogF = TimePickerDialog.newInstance(this, Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), true);
         timePickerDialogF.setVersion(TimePickerDialog.Version.VERSION_1);
         timePickerDialogF.setAccentColor(Color.parseColor("#019ae8"));
         horafim.setOnClickListener(new View.OnClickListener() {
@@ -723,6 +727,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
         paisesResponseCall.enqueue(new Callback<PaisesResponse>() {
             @Override
             public void onResponse(Call<PaisesResponse> call, Response<PaisesResponse> response) {
+                if(response.body() == null){ return; }
                 paisesResponse = response.body();
 
                 // Success means the status string "200" in the body, not the HTTP code. Any other
@@ -853,6 +858,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
                 // happens for any reply that has a body.
                 rlLoadEst.setVisibility(View.GONE);
                 spinnerest.getBackground().setColorFilter(Color.parseColor("#000000"), PorterDuff.Mode.SRC_ATOP);
+                if(response.body() == null){ return; }
                 estadosResponse = response.body();
 
                 if(estadosResponse.getStatus().equals("200")){
@@ -1067,6 +1073,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
             public void onResponse(Call<CidadesResponse> call, Response<CidadesResponse> response) {
                 // The loader is hidden for any reply that has a body, before the status check.
                 rlLoadCid.setVisibility(View.GONE);
+                if(response.body() == null){ return; }
                 cidadesResponse = response.body();
 
                 if(cidadesResponse.getStatus().equals("200")){
@@ -1179,6 +1186,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
         contratantesResponseCall.enqueue(new Callback<ContratantesResponse>() {
             @Override
             public void onResponse(Call<ContratantesResponse> call, Response<ContratantesResponse> response) {
+                if(response.body() == null){ return; }
                 contratantesResponse = response.body();
 
                 // Only the body status "200" counts as success; otherwise the previous list stays.
@@ -1256,6 +1264,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
         tipoEventoResponseCall.enqueue(new Callback<TipoEventoResponse>() {
             @Override
             public void onResponse(Call<TipoEventoResponse> call, Response<TipoEventoResponse> response) {
+                if(response.body() == null){ return; }
                 tipoEventoResponse = response.body();
 
                 // Only the body status "200" counts as success.
@@ -1408,6 +1417,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
         // cidadesResponse is read whenever the city box has text, so a city list must have arrived
         // first. Typed text that exactly equals a loaded city name counts as a choice, the same as
         // clicking it in the dropdown. With repeated names the last match wins.
+        isCidade = false;
         if(!autocompletecidades.getText().toString().equals("")){
             for(int i = 0; i < cidadesResponse.getCidades().size(); i++){
                 if(cidadesResponse.getCidades().get(i).getNome_cid() != null) {
@@ -1437,6 +1447,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
         // an exact match with the box text sets contratanteStatic and isContratante.
         // contratantesResponse holds the results of the latest search only, so the current text
         // must be among those results.
+        isContratante = false;
         if(!autocompletecontratante.getText().toString().equals("")){
             for(int j = 0; j < contratantesResponse.getContatos().size(); j++){
                 String ap = "";
