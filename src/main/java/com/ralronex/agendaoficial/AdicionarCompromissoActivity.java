@@ -164,6 +164,10 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
             public void onResponse(Call<ArtistaTodosResponse> call, Response<ArtistaTodosResponse> response) {
 
                 artistaTodosResponse = response.body();
+                if (artistaTodosResponse == null) {
+                    snackbarinternet.show();
+                    return;
+                }
 
                 ObjectAnimator animation = ObjectAnimator.ofInt (loading, "Progress", 25, 40);
                 animation.setDuration (1000);
@@ -391,6 +395,7 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ArtistaTodosResponse> call, Throwable t) {
                 Log.d("ArtistaTodos", "onFailure: "+ t.getMessage());
+                snackbarinternet.show();
 
             }
         });
@@ -457,7 +462,7 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
 
                         // Only "200" is handled. Any other status leaves ok enabled and shows
                         // nothing.
-                        if(inserirCompromissoResponse.getStatus().equals("200")){
+                        if(inserirCompromissoResponse != null && inserirCompromissoResponse.getStatus().equals("200")){
                             snackbar = TSnackbar
                                     .make(findViewById(R.id.root_addcompr), "", TSnackbar.LENGTH_INDEFINITE);
                             snackbar.setActionTextColor(Color.parseColor("#0086F9"));
@@ -494,6 +499,8 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<InserirCompromissoResponse> call, Throwable t) {
                 Log.d("InserirCompromisso", "onFailure: "+ t.getMessage());
+                ok.setEnabled(true);
+                TSnackbar.make(findViewById(R.id.root_addcompr), "Não foi possível enviar os dados. Tente novamente.", TSnackbar.LENGTH_LONG).show();
             }
         });
 
@@ -533,6 +540,7 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<DadosCompromissoResponse> call, Throwable t) {
                 Log.d("DadosCompromisso","onFailure: "+ t.getMessage());
+                snackbarinternet.show();
             }
         });
     }
@@ -594,7 +602,7 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
 
                         final AlterarCompromissoResponse alterarCompromissoResponse = response.body();
 
-                        if(alterarCompromissoResponse.getStatus().equals("200")){
+                        if(alterarCompromissoResponse != null && alterarCompromissoResponse.getStatus().equals("200")){
                             snackbar = TSnackbar
                                     .make(findViewById(R.id.root_addcompr), "", TSnackbar.LENGTH_INDEFINITE);
                             snackbar.setActionTextColor(Color.parseColor("#0086F9"));
@@ -625,6 +633,8 @@ public class AdicionarCompromissoActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AlterarCompromissoResponse> call, Throwable t) {
                 Log.d("AlterarCompromisso", "onFailure: "+ t.getMessage());
+                ok.setEnabled(true);
+                TSnackbar.make(findViewById(R.id.root_addcompr), "Não foi possível enviar os dados. Tente novamente.", TSnackbar.LENGTH_LONG).show();
             }
         });
     }
