@@ -166,6 +166,10 @@ public class AdicionarEventoActivity extends AppCompatActivity {
             public void onResponse(Call<ArtistaTodosResponse> call, Response<ArtistaTodosResponse> response) {
 
                 artistaTodosResponse = response.body();
+                if (artistaTodosResponse == null) {
+                    snackbarinternet.show();
+                    return;
+                }
 
                 // Keeps all five pages created while the user moves between them. The OK handler
                 // reads values from every page, not just the visible one.
@@ -293,11 +297,10 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                                             ProducaoNegocioFragment.recebeValores();
                                             ObservacaoNegocioFragment.recebeValores();
 
-                                            // Assignment shares the list object with
-                                            // FormaPagamentoFragment instead of copying it. The
-                                            // entries from lista1 appended below therefore go into
-                                            // FormaPagamentoFragment.pagamentoLista as well.
-                                            listaPag = FormaPagamentoFragment.pagamentoLista;
+                                            // A copy of FormaPagamentoFragment.pagamentoLista, so
+                                            // the entries from lista1 appended below do not go
+                                            // into that list.
+                                            listaPag = new ArrayList<>(FormaPagamentoFragment.pagamentoLista);
                                             for(int i =0;i<FormaPagamentoFragment.lista1.size();i++){
                                                 listaPag.add(FormaPagamentoFragment.lista1.get(i));
                                             }
@@ -362,11 +365,17 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                                                 else if(NegocioFragment.comissaovalorStatic.contains(",")){
                                                     comissaovalor = NegocioFragment.comissaovalorStatic.replace(",",".");
                                                 }
+                                                else {
+                                                    comissaovalor = NegocioFragment.comissaovalorStatic;
+                                                }
                                                 if(NegocioFragment.comissaodinheiroStatic.contains(".")){
                                                     comissaodinheiro = NegocioFragment.comissaodinheiroStatic.replace(".","").replace(",",".");
                                                 }
                                                 else if(NegocioFragment.comissaodinheiroStatic.contains(",")){
                                                     comissaodinheiro = NegocioFragment.comissaodinheiroStatic.replace(",",".");
+                                                }
+                                                else {
+                                                    comissaodinheiro = NegocioFragment.comissaodinheiroStatic;
                                                 }
                                                 impostocolocado = NegocioFragment.impostocolocadoStatic;
 
@@ -377,6 +386,9 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                                                 else if(NegocioFragment.cacheStatic.contains(",")){
                                                     cache = NegocioFragment.cacheStatic.replace(",",".");
                                                 }
+                                                else {
+                                                    cache = NegocioFragment.cacheStatic;
+                                                }
                                                 portariapercentual = NegocioFragment.portariapercentualStatic;
                                                 if(NegocioFragment.portariagarantiaStatic.contains(".")){
                                                     portariagarantia = NegocioFragment.portariagarantiaStatic.replace(".","").replace(",",".");
@@ -384,11 +396,17 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                                                 else if(NegocioFragment.portariagarantiaStatic.contains(",")){
                                                     portariagarantia = NegocioFragment.portariagarantiaStatic.replace(",",".");
                                                 }
+                                                else {
+                                                    portariagarantia = NegocioFragment.portariagarantiaStatic;
+                                                }
                                                 if(NegocioFragment.diariaStatic.contains(".")){
                                                     diaria = NegocioFragment.diariaStatic.replace(".","").replace(",",".");
                                                 }
                                                 else if(NegocioFragment.diariaStatic.contains(",")){
                                                     diaria = NegocioFragment.diariaStatic.replace(",",".");
+                                                }
+                                                else {
+                                                    diaria = NegocioFragment.diariaStatic;
                                                 }
                                                 if(NegocioFragment.hospedagemStatic.contains(".")){
                                                     hospedagem = NegocioFragment.hospedagemStatic.replace(".","").replace(",",".");
@@ -396,11 +414,17 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                                                 else if(NegocioFragment.hospedagemStatic.contains(",")){
                                                     hospedagem = NegocioFragment.hospedagemStatic.replace(",",".");
                                                 }
+                                                else {
+                                                    hospedagem = NegocioFragment.hospedagemStatic;
+                                                }
                                                 if(NegocioFragment.transonibusStatic.contains(".")){
                                                     transonibus = NegocioFragment.transonibusStatic.replace(".","").replace(",",".");
                                                 }
                                                 else if(NegocioFragment.transonibusStatic.contains(",")){
                                                     transonibus = NegocioFragment.transonibusStatic.replace(",",".");
+                                                }
+                                                else {
+                                                    transonibus = NegocioFragment.transonibusStatic;
                                                 }
                                                 if(NegocioFragment.transaereoStatic.contains(".")){
                                                     transaereo = NegocioFragment.transaereoStatic.replace(".","").replace(",",".");
@@ -408,11 +432,17 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                                                 else if(NegocioFragment.transaereoStatic.contains(",")){
                                                     transaereo = NegocioFragment.transaereoStatic.replace(",",".");
                                                 }
+                                                else {
+                                                    transaereo = NegocioFragment.transaereoStatic;
+                                                }
                                                 if(NegocioFragment.transaereobagagemStatic.contains(".")){
                                                     transaereobagagem = NegocioFragment.transaereobagagemStatic.replace(".","").replace(",",".");
                                                 }
                                                 else if(NegocioFragment.transaereobagagemStatic.contains(",")){
                                                     transaereobagagem = NegocioFragment.transaereobagagemStatic.replace(",",".");
+                                                }
+                                                else {
+                                                    transaereobagagem = NegocioFragment.transaereobagagemStatic;
                                                 }
                                                 if(NegocioFragment.translocalStatic.contains(".")){
                                                     translocal = NegocioFragment.translocalStatic.replace(".","").replace(",",".");
@@ -420,11 +450,17 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                                                 else if(NegocioFragment.translocalStatic.contains(",")){
                                                     translocal = NegocioFragment.translocalStatic.replace(",",".");
                                                 }
+                                                else {
+                                                    translocal = NegocioFragment.translocalStatic;
+                                                }
                                                 if(NegocioFragment.comissaopercentualStatic.contains(".")){
                                                     comissaopercentual = NegocioFragment.comissaopercentualStatic.replace(".","").replace(",",".");
                                                 }
                                                 else if(NegocioFragment.comissaopercentualStatic.contains(",")){
                                                     comissaopercentual = NegocioFragment.comissaopercentualStatic.replace(",",".");
+                                                }
+                                                else {
+                                                    comissaopercentual = NegocioFragment.comissaopercentualStatic;
                                                 }
                                                 if(NegocioFragment.descontoStatic.contains(".")){
                                                     desconto = NegocioFragment.descontoStatic.replace(".","").replace(",",".");
@@ -432,11 +468,17 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                                                 else if(NegocioFragment.descontoStatic.contains(",")){
                                                     desconto = NegocioFragment.descontoStatic.replace(",",".");
                                                 }
+                                                else {
+                                                    desconto = NegocioFragment.descontoStatic;
+                                                }
                                                 if(NegocioFragment.acrescimoStatic.contains(".")){
                                                     acrescimo = NegocioFragment.acrescimoStatic.replace(".","").replace(",",".");
                                                 }
                                                 else if(NegocioFragment.acrescimoStatic.contains(",")){
                                                     acrescimo = NegocioFragment.acrescimoStatic.replace(",",".");
+                                                }
+                                                else {
+                                                    acrescimo = NegocioFragment.acrescimoStatic;
                                                 }
                                                 if(NegocioFragment.impostototalStatic.contains(".")){
                                                     impostototal = NegocioFragment.impostototalStatic.replace(".","").replace(",",".");
@@ -444,17 +486,26 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                                                 else if(NegocioFragment.impostototalStatic.contains(",")){
                                                     impostototal = NegocioFragment.impostototalStatic.replace(",",".");
                                                 }
+                                                else {
+                                                    impostototal = NegocioFragment.impostototalStatic;
+                                                }
                                                 if(NegocioFragment.impostopercentualStatic.contains(".")){
                                                     impostopercentual = NegocioFragment.impostopercentualStatic.replace(".","").replace(",",".");
                                                 }
                                                 else if(NegocioFragment.impostopercentualStatic.contains(",")){
                                                     impostopercentual = NegocioFragment.impostopercentualStatic.replace(",",".");
                                                 }
+                                                else {
+                                                    impostopercentual = NegocioFragment.impostopercentualStatic;
+                                                }
                                                 if(NegocioFragment.repasseStatic.contains(".")){
                                                     repasse = NegocioFragment.repasseStatic.replace(".","").replace(",",".");
                                                 }
                                                 else if(NegocioFragment.repasseStatic.contains(",")){
                                                     repasse = NegocioFragment.repasseStatic.replace(",",".");
+                                                }
+                                                else {
+                                                    repasse = NegocioFragment.repasseStatic;
                                                 }
                                                 contratante = NegocioFragment.contratanteStatic;
                                                 vendedor = NegocioFragment.vendedorStatic;
@@ -463,6 +514,9 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                                                 }
                                                 else if(NegocioFragment.impostovalorpedStatic.contains(",")){
                                                     impsobreval = NegocioFragment.impostovalorpedStatic.replace(",",".");
+                                                }
+                                                else {
+                                                    impsobreval = NegocioFragment.impostovalorpedStatic;
                                                 }
 
                                                 equipe = ProducaoNegocioFragment.equipeStatic;
@@ -582,6 +636,7 @@ public class AdicionarEventoActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ArtistaTodosResponse> call, Throwable t) {
                 Log.d("ArtistaTodos", "onFailure: "+t.getMessage());
+                snackbarinternet.show();
             }
         });
     }
@@ -632,7 +687,7 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                         final InserirAgendaResponse inserirAgendaResponse = response.body();
                         // Any other status only re-enables OK and recolors the bar; no message is
                         // shown.
-                        if (inserirAgendaResponse.getStatus().equals("200")) {
+                        if (inserirAgendaResponse != null && inserirAgendaResponse.getStatus().equals("200")) {
                             // Indefinite, so it stays until RetrofitDadosEvento dismisses it just
                             // before the restart.
                             snackbar = TSnackbar.make(findViewById(R.id.root_addevento), "", TSnackbar.LENGTH_INDEFINITE);
@@ -672,6 +727,9 @@ public class AdicionarEventoActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<InserirAgendaResponse> call, Throwable t) {
                 Log.d("InserirAgenda", "onFailure: "+t.getMessage());
+                loading.getProgressDrawable().setColorFilter(Color.parseColor("#f1f1f1"), PorterDuff.Mode.SRC_IN);
+                ok.setEnabled(true);
+                TSnackbar.make(findViewById(R.id.root_addevento), "Não foi possível salvar. Tente novamente.", TSnackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -708,6 +766,7 @@ public class AdicionarEventoActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<DadosEventoResponse> call, Throwable t) {
                 Log.d("DadosAgenda", "onFailure: "+t.getMessage());
+                snackbarinternet.show();
             }
         });
     }
@@ -757,7 +816,7 @@ public class AdicionarEventoActivity extends AppCompatActivity {
                         AlterarAgendaResponse alterarAgendaResponse = response.body();
                         // Same handling as an insert: any other status only re-enables OK and
                         // recolors the bar.
-                        if (alterarAgendaResponse.getStatus().equals("200")) {
+                        if (alterarAgendaResponse != null && alterarAgendaResponse.getStatus().equals("200")) {
                             snackbar = TSnackbar.make(findViewById(R.id.root_addevento), "", TSnackbar.LENGTH_INDEFINITE);
                             snackbar.setActionTextColor(Color.parseColor("#0086F9"));
                             View snackbarView = snackbar.getView();
@@ -789,6 +848,9 @@ public class AdicionarEventoActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AlterarAgendaResponse> call, Throwable t) {
                 Log.d("AlterarAgenda", "onFailure: "+t.getMessage());
+                loading.getProgressDrawable().setColorFilter(Color.parseColor("#f1f1f1"), PorterDuff.Mode.SRC_IN);
+                ok.setEnabled(true);
+                TSnackbar.make(findViewById(R.id.root_addevento), "Não foi possível salvar. Tente novamente.", TSnackbar.LENGTH_LONG).show();
             }
         });
     }
