@@ -67,16 +67,16 @@ public class CriarContratanteActivity extends AppCompatActivity {
     private ArrayAdapter<String> dataAdapterE;
     private ArrayAdapter<String> dataAdapterC;
     private ArrayAdapter<String> dataAdapterT;
-    private static EditText nome;
-    private static EditText nomefantasia;
-    private static EditText razao;
+    private EditText nome;
+    private EditText nomefantasia;
+    private EditText razao;
     private ImageView ok;
     private ImageView cancel;
     private ProgressBar loading;
-    private static Spinner spinnerpais;
-    private static Spinner spinnerest;
-    private static Spinner spinnertipo;
-    private static AutoCompleteTextView autocompletecidades;
+    private Spinner spinnerpais;
+    private Spinner spinnerest;
+    private Spinner spinnertipo;
+    private AutoCompleteTextView autocompletecidades;
     private String baseurl = RetrofitService.BASE_URL;
     boolean flag = false;
     /**
@@ -202,7 +202,7 @@ public class CriarContratanteActivity extends AppCompatActivity {
                 final PaisesResponse paisesResponse = response.body();
 
                 //Validando se a resposta da API foi 200 isto é: sucesso.
-                if (paisesResponse.getStatus().equals("200")) {
+                if (paisesResponse != null && paisesResponse.getStatus().equals("200")) {
 
                     //Instanciando o objeto paises.
                     paises = new ArrayList<>();
@@ -342,7 +342,7 @@ public class CriarContratanteActivity extends AppCompatActivity {
                 final EstadosResponse estadosResponse = response.body();
 
                 //Validando se a resposta da API foi 200 isto é: sucesso.
-                if (estadosResponse.getStatus().equals("200")) {
+                if (estadosResponse != null && estadosResponse.getStatus().equals("200")) {
 
                     //Instânciando o objeto estados.
                     estados = new ArrayList<>();
@@ -612,7 +612,7 @@ public class CriarContratanteActivity extends AppCompatActivity {
                 cidadesResponse = response.body();
 
                 //Validando se a resposta da API foi 200 isto é: sucesso.
-                if (cidadesResponse.getStatus().equals("200")) {
+                if (cidadesResponse != null && cidadesResponse.getStatus().equals("200")) {
 
                     //Setando o hint(dica ao usuário) do AutoCompleteTextView de Selecione.
                     autocompletecidades.setHint("Selecione");
@@ -1143,7 +1143,7 @@ public class CriarContratanteActivity extends AppCompatActivity {
 
                         final InserirContratanteResponse inserirContratanteResponse = response.body();
 
-                        if (inserirContratanteResponse.getStatus().equals("200")){
+                        if (inserirContratanteResponse != null && inserirContratanteResponse.getStatus().equals("200")){
 
                             snackbar = TSnackbar.make(findViewById(R.id.root_criarcontratante), "", TSnackbar.LENGTH_INDEFINITE);
                             snackbar.setActionTextColor(Color.parseColor("#0086F9"));
@@ -1201,6 +1201,8 @@ public class CriarContratanteActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<InserirContratanteResponse> call, Throwable t) {
                 Log.d("Local", "onFailure: " + t.getMessage());
+                ok.setEnabled(true);
+                TSnackbar.make(findViewById(R.id.root_criarcontratante), "Não foi possível salvar. Tente novamente.", TSnackbar.LENGTH_LONG).show();
             }
         });
     }
