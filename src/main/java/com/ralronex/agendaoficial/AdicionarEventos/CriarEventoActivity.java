@@ -50,10 +50,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * to the caller.
  */
 public class CriarEventoActivity extends AppCompatActivity implements DatePickerDialog.OnDateSetListener {
-    private static EditText nomeevento, dataini, datafim;
-    private static RelativeLayout lineTipo;
+    private EditText nomeevento, dataini, datafim;
+    private RelativeLayout lineTipo;
     private ImageView ok, cancel;
-    private static Spinner spinnerTipo;
+    private Spinner spinnerTipo;
     private ArrayAdapter<String> dataAdapterTip;
 
     private DatePickerDialog datePickerDialogI;
@@ -228,7 +228,7 @@ public class CriarEventoActivity extends AppCompatActivity implements DatePicker
                         // visibility.
                         loading.getProgressDrawable().setColorFilter(Color.parseColor("#f1f1f1"), PorterDuff.Mode.SRC_IN);
 
-                        if (tipoEventoResponse.getStatus().equals("200")) {
+                        if (tipoEventoResponse != null && tipoEventoResponse.getStatus().equals("200")) {
 
                             // Index 0 is the "Selecione" placeholder. Position 0 is treated as "no
                             // type chosen" by the ok handler.
@@ -335,7 +335,7 @@ public class CriarEventoActivity extends AppCompatActivity implements DatePicker
                                         snackbar.show();
                                     } else if (errodata.equals("")) {
                                         // Disabled so a second tap can't queue a duplicate insert.
-                                        // Only a response re-enables it, and onFailure just logs.
+                                        // A response or a failed request re-enables it.
                                         ok.setEnabled(false);
 
                                         // Resets the bar, which the type load left full and grey,
@@ -396,7 +396,7 @@ public class CriarEventoActivity extends AppCompatActivity implements DatePicker
 
                         final InserirEventoResponse inserirEventoResponse = response.body();
                         // Any status other than "200" only re-enables ok, with no message shown.
-                        if (inserirEventoResponse.getStatus().equals("200")) {
+                        if (inserirEventoResponse != null && inserirEventoResponse.getStatus().equals("200")) {
                             snackbar = TSnackbar.make(findViewById(R.id.root_criarevento), "", TSnackbar.LENGTH_INDEFINITE);
                             snackbar.setActionTextColor(Color.parseColor("#0086F9"));
                             View snackBarView = snackbar.getView();
@@ -440,6 +440,8 @@ public class CriarEventoActivity extends AppCompatActivity implements DatePicker
             @Override
             public void onFailure(Call<InserirEventoResponse> call, Throwable t) {
                 Log.d("Evento", "onFailure: " + t.getMessage());
+                ok.setEnabled(true);
+                TSnackbar.make(findViewById(R.id.root_criarevento), "Não foi possível salvar o evento. Tente novamente.", TSnackbar.LENGTH_LONG).show();
             }
         });
     }
