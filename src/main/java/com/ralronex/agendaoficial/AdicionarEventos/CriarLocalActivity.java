@@ -41,8 +41,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class CriarLocalActivity extends AppCompatActivity {
 
-    private static Button increment, decrement;
-    private static EditText nomelocal, capacidade;
+    private Button increment, decrement;
+    private EditText nomelocal, capacidade;
     private String baseurl = RetrofitService.BASE_URL;
     private static String codigolocal = "";
     private ImageView cancel, ok;
@@ -77,8 +77,10 @@ public class CriarLocalActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Retry restarts the screen with the same intent, so the "cidade" extra survives
                 // and the subscription check runs again.
+                Intent retryIntent = getIntent();
+                retryIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                startActivity(retryIntent);
                 finish();
-                startActivity(getIntent());
             }
         });
         snackbarinternet.setActionTextColor(Color.parseColor("#0086F9"));
@@ -150,7 +152,7 @@ public class CriarLocalActivity extends AppCompatActivity {
                         final InserirLocalResponse inserirLocalResponse = response.body();
                         // Only status "200" shows the message and closes the screen; any other
                         // status leaves it open with no notice.
-                        if (inserirLocalResponse.getStatus().equals("200")) {
+                        if (inserirLocalResponse != null && "200".equals(inserirLocalResponse.getStatus())) {
 
                             snackbar = TSnackbar.make(findViewById(R.id.root_criarlocal), "", TSnackbar.LENGTH_INDEFINITE);
                             snackbar.setActionTextColor(Color.parseColor("#0086F9"));
@@ -200,6 +202,8 @@ public class CriarLocalActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<InserirLocalResponse> call, Throwable t) {
                 Log.d("Local", "onFailure: " + t.getMessage());
+                loading.setProgress(0);
+                ok.setEnabled(true);
             }
         });
     }
@@ -362,7 +366,7 @@ public class CriarLocalActivity extends AppCompatActivity {
 
                                 snackbar.show();
                             } else {
-                                // Stays disabled until a reply arrives, so repeated taps cannot
+                                // Stays disabled until the request ends, so repeated taps cannot
                                 // send duplicate inserts.
                                 ok.setEnabled(false);
 
