@@ -159,4 +159,13 @@ public class FormaPagamentoFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (getView() != null && listapag == getView().findViewById(R.id.lista_pagaddevento)) {
+            listapag = null;
+            adapter = null;
+        }
+    }
 }
