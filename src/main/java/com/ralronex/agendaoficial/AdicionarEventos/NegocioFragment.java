@@ -116,7 +116,7 @@ public class NegocioFragment extends Fragment {
     private ArrayList<ListContratante> contratante;
     private ArrayList<ListContratante> vendedor;
     private static AutoCompleteTextView autocompletecontratante;
-    private static AutoCompleteTextView autocompletevendedor;
+    private AutoCompleteTextView autocompletevendedor;
     private ContratanteAdapter adapter;
     private ContratanteAdapter adapterV;
     private static boolean isContratante = false;
@@ -538,6 +538,7 @@ public class NegocioFragment extends Fragment {
                     case 0:
                         llcomissao.setVisibility(View.VISIBLE);
                         llvalor.setVisibility(View.GONE);
+                        totalsemimposto();
                         calculacomissao();
                         if (spinnernotafiscal.getSelectedItemPosition()==1){
                             calculaimpostoNFImposto();
@@ -592,9 +593,9 @@ public class NegocioFragment extends Fragment {
         spinnernotafiscal.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                double etacrescimoD = Double.parseDouble(etacrescimo.getText().toString().replace(",", ""));
-                double etdescontoD = Double.parseDouble(etdesconto.getText().toString().replace(",", ""));
-                double ettotalsemimpD = Double.parseDouble(ettotalsemimp.getText().toString().replace(",", ""));
+                double etacrescimoD = Double.parseDouble(etacrescimo.getText().toString().replace(".", "").replace(",", "."));
+                double etdescontoD = Double.parseDouble(etdesconto.getText().toString().replace(".", "").replace(",", "."));
+                double ettotalsemimpD = Double.parseDouble(ettotalsemimp.getText().toString().replace(".", "").replace(",", "."));
 
                 switch (spinnernotafiscal.getSelectedItemPosition()) {
                     case 0:
@@ -644,6 +645,7 @@ public class NegocioFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                isContratante = false;
                 // Below three characters the term sent is "=". If that search returns nothing, the
                 // list shows the prompt to type more.
                 int TRIGGER_AUTO_COMPLETE = 3;
@@ -728,7 +730,7 @@ public class NegocioFragment extends Fragment {
                     // "1,50" leaves "1,5", read as 15 cents and shown as "0,15". All the money
                     // watchers below work the same way.
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -801,7 +803,7 @@ public class NegocioFragment extends Fragment {
                     etportgarantia.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -854,7 +856,7 @@ public class NegocioFragment extends Fragment {
                     etdiariaalim.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -907,7 +909,7 @@ public class NegocioFragment extends Fragment {
                     ethospedagem.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -960,7 +962,7 @@ public class NegocioFragment extends Fragment {
                     ettransladoonibus.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -1013,7 +1015,7 @@ public class NegocioFragment extends Fragment {
                     ettransladoaereo.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -1066,7 +1068,7 @@ public class NegocioFragment extends Fragment {
                     etexcessobag.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -1119,7 +1121,7 @@ public class NegocioFragment extends Fragment {
                     ettransladolocal.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -1172,7 +1174,7 @@ public class NegocioFragment extends Fragment {
                     etvalor.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -1225,7 +1227,7 @@ public class NegocioFragment extends Fragment {
                     etcomissao.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -1279,7 +1281,7 @@ public class NegocioFragment extends Fragment {
                     etrepasse.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -1305,6 +1307,8 @@ public class NegocioFragment extends Fragment {
                         etimpsobreval.setText("0,00");
                     }
 
+                    totalsemimposto();
+                    calculacomissao();
                     if (spinnernotafiscal.getSelectedItemPosition()==1){
                         calculaimpostoNFImposto();
                     }else if(spinnernotafiscal.getSelectedItemPosition()==2){
@@ -1331,7 +1335,7 @@ public class NegocioFragment extends Fragment {
                     etimpsobreval.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -1384,7 +1388,7 @@ public class NegocioFragment extends Fragment {
                     etporcentnf.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -1437,7 +1441,7 @@ public class NegocioFragment extends Fragment {
                     etacrescimo.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -1491,7 +1495,7 @@ public class NegocioFragment extends Fragment {
                     etdesconto.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -1545,7 +1549,7 @@ public class NegocioFragment extends Fragment {
                     ettotalcomimp.removeTextChangedListener(this);
 
                     String cleanString = s.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(cleanString);
+                    double parsed = cleanString.isEmpty() ? 0 : Double.parseDouble(cleanString);
 
                     NumberFormat formatter = NumberFormat.getCurrencyInstance(l);
                     String formatted = formatter.format(parsed/100);
@@ -1687,7 +1691,7 @@ public class NegocioFragment extends Fragment {
                     etporcentnf.setText(dadosEventoResponse.getDados().getPedido().getImposto_percentual_ped());
                 }
             }else if (colocada == 2){
-                if (Double.parseDouble(dadosEventoResponse.getDados().getPedido().getImposto_total_ped()) == 0.0) {
+                if (dadosEventoResponse.getDados().getPedido().getImposto_total_ped() == null || Double.parseDouble(dadosEventoResponse.getDados().getPedido().getImposto_total_ped()) == 0.0) {
                     spinnernotafiscal.setSelection(0);
                 }else {
                     spinnernotafiscal.setSelection(1);
@@ -1744,6 +1748,7 @@ public class NegocioFragment extends Fragment {
             @Override
             public void onResponse(Call<ContratantesResponse> call, Response<ContratantesResponse> response) {
 
+                if (response.body() == null) return;
                  contratantesResponse = response.body();
                 if(contratantesResponse.getStatus().equals("200")) {
 
@@ -1874,6 +1879,7 @@ public class NegocioFragment extends Fragment {
             @Override
             public void onResponse(Call<ContratantesResponse> call, Response<ContratantesResponse> response) {
 
+                if (response.body() == null) return;
                 vendedoresResponse = response.body();
                 if(vendedoresResponse.getStatus().equals("200")) {
 
@@ -2143,17 +2149,6 @@ public class NegocioFragment extends Fragment {
      * itself keeps the value it had before the commission.
      */
     public void calculacomissao(){
-        if (spinnercp.getSelectedItemPosition() == 1 || spinnercp.getSelectedItemPosition() == 3){
-            double comissaocolocado = 0.0;
-            if (spinnercomissao.getSelectedItemPosition()==1){
-                comissaocolocado = Double.parseDouble(etvalor.getText().toString().replace(".", "").replace(",","."));
-            }else {
-                comissaocolocado = Double.parseDouble(etcomissaorec.getText().toString().replace(".", "").replace(",","."));
-            }
-            double repassecolocado = Double.parseDouble(etrepasse.getText().toString().replace(".", "").replace(",","."));
-            double totalsemimpostos = subtotalimposto - (comissaocolocado+repassecolocado);
-            ettotalsemimp.setText(decimalFormat.format(Double.parseDouble(""+totalsemimpostos)));
-        }
         // In Porcentagem mode the base is the garantia for the two Portaria options and the cachê
         // for the two Cachê options.
         if (spinnercomissao.getSelectedItemPosition() == 0){
@@ -2167,8 +2162,21 @@ public class NegocioFragment extends Fragment {
                 // of 10,00 gives 1.000,00, which is written to the read-only received-amount
                 // field.
                 calccomissao = (subtotalcomissao * Double.parseDouble(etcomissao.getText().toString().replace(".", "").replace(",","."))) / 100;
+            }else {
+                calccomissao = 0.0;
             }
             etcomissaorec.setText(decimalFormat.format(Double.parseDouble(""+calccomissao)));
+        }
+        if (spinnercp.getSelectedItemPosition() == 1 || spinnercp.getSelectedItemPosition() == 3){
+            double comissaocolocado = 0.0;
+            if (spinnercomissao.getSelectedItemPosition()==1){
+                comissaocolocado = Double.parseDouble(etvalor.getText().toString().replace(".", "").replace(",","."));
+            }else {
+                comissaocolocado = Double.parseDouble(etcomissaorec.getText().toString().replace(".", "").replace(",","."));
+            }
+            double repassecolocado = Double.parseDouble(etrepasse.getText().toString().replace(".", "").replace(",","."));
+            double totalsemimpostos = subtotalimposto - (comissaocolocado+repassecolocado);
+            ettotalsemimp.setText(decimalFormat.format(Double.parseDouble(""+totalsemimpostos)));
         }
     }
 
