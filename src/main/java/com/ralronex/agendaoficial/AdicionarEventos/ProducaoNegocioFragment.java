@@ -554,6 +554,23 @@ public class ProducaoNegocioFragment extends Fragment{
         super.onActivityCreated(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && compequipe == getView().findViewById(R.id.compequipe_prod)) {
+            recebeValores();
+            compequipe = null;
+            qtdevans = null;
+            qtdecarros = null;
+            passagensaereas = null;
+            excessobagagem = null;
+            spinnerpalco = null;
+            spinnersom = null;
+            spinnercamarim = null;
+            spinnercarregadores = null;
+        }
+        super.onDestroyView();
+    }
+
     private Handler repeatUpdateHandler = new Handler();
 
     private boolean mAutoIncrement = false;
@@ -564,9 +581,13 @@ public class ProducaoNegocioFragment extends Fragment{
      * so it can only run after onCreateView and reflects the most recently created view. Counters
      * are copied as their text, which can still be "" if a field was cleared and focus never
      * moved. Spinners are stored as position strings, "0" for Contratante and "1" for Artista,
-     * which is the form that onCreateView parses back with setSelection.
+     * which is the form that onCreateView parses back with setSelection. Once the view is
+     * destroyed, the values copied at that moment are kept.
      */
     public static void recebeValores(){
+        if (compequipe == null) {
+            return;
+        }
         equipeStatic = compequipe.getText().toString();
         aereasStatic = passagensaereas.getText().toString();
         vansStatic = qtdevans.getText().toString();
