@@ -106,9 +106,9 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
     private ArrayAdapter<String> dataAdapterA;
     private static Spinner spinnerstatus;
     private ArrayAdapter<String> dataAdapterS;
-    private static Spinner spinnerpais;
+    private Spinner spinnerpais;
     private ArrayAdapter<String> dataAdapterP;
-    private static Spinner spinnerest;
+    private Spinner spinnerest;
     private ArrayAdapter<String> dataAdapterE;
     private ArrayAdapter<String> dataAdapterC;
     private RelativeLayout rlEstados;
@@ -129,14 +129,14 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
     private static TextView hora;
     private DatePickerDialog datePickerDialog;
     private TimePickerDialog timePickerDialog;
-    private static Spinner spinnercid;
+    private Spinner spinnercid;
     private static Spinner spinnercancelado;
     private ArrayAdapter<String> dataAdapterSC;
     private static EditText nomeevento;
     private static RelativeLayout lineEv;
     private static RelativeLayout lineLocal;
     private static RelativeLayout lineLocalO;
-    private static RelativeLayout lineTipo;
+    private RelativeLayout lineTipo;
     private static RelativeLayout lineTipoO;
     private ArrayAdapter<String> dataAdapterLoc;
     private ArrayAdapter<String> dataAdapterTip;
@@ -546,7 +546,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
                 final PaisesResponse paisesResponse = response.body();
                 // status is a string field in the JSON body. Only "200" fills the list, and any
                 // other value leaves the spinner as it was.
-                if (paisesResponse.getStatus().equals("200")) {
+                if (paisesResponse != null && paisesResponse.getStatus().equals("200")) {
                     paises = new ArrayList<String>();
                     paises.add("Selecione");
                     for (int i = 0; i<paisesResponse.getPaises().size(); i++){
@@ -657,7 +657,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
                 rlLoadEst.setVisibility(View.GONE);
                 spinnerest.getBackground().setColorFilter(Color.parseColor("#000000"), PorterDuff.Mode.SRC_ATOP);
                 final EstadosResponse estadosResponse = response.body();
-                if (estadosResponse.getStatus().equals("200")) {
+                if (estadosResponse != null && estadosResponse.getStatus().equals("200")) {
                     estados = new ArrayList<String>();
                     estados.add("Selecione");
                     for (int i = 0; i<estadosResponse.getEstados().size(); i++){
@@ -815,6 +815,8 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
             @Override
             public void onFailure(Call<EstadosResponse> call, Throwable t) {
                 Log.d("Estados", "onFailure: "+ t.getMessage());
+                rlLoadEst.setVisibility(View.GONE);
+                spinnerest.getBackground().setColorFilter(Color.parseColor("#000000"), PorterDuff.Mode.SRC_ATOP);
             }
         });
     }
@@ -833,6 +835,9 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
             public void onResponse(Call<CidadesResponse> call, Response<CidadesResponse> response) {
                 // The loader is hidden on any response, even when the status is not "200".
                 rlLoadCid.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    return;
+                }
                 cidadesResponse = response.body();
                 if (cidadesResponse.getStatus().equals("200")) {
                     //CIDADE
@@ -1060,7 +1065,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
             @Override
             public void onResponse(Call<EventosResponse> call, Response<EventosResponse> response) {
                 eventosResponse = response.body();
-                if (eventosResponse.getStatus().equals("200")) {
+                if (eventosResponse != null && eventosResponse.getStatus().equals("200")) {
                     evento = new ArrayList<String>();
                     // The two leading rows are fixed: a placeholder and the entry that opens the
                     // creation screen. They explain the +2 offsets used with this list.
@@ -1159,7 +1164,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
             @Override
             public void onResponse(Call<LocaisResponse> call, Response<LocaisResponse> response) {
                 locaisResponse = response.body();
-                if (locaisResponse.getStatus().equals("200")) {
+                if (locaisResponse != null && locaisResponse.getStatus().equals("200")) {
                     locais = new ArrayList<String>();
                     // The leading rows here are "Selecione" and "CADASTRE O LOCAL".
                     locais.add("Selecione");
@@ -1294,7 +1299,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
             @Override
             public void onResponse(Call<TipoEventoResponse> call, Response<TipoEventoResponse> response) {
                 tipoEventoResponse = response.body();
-                if (tipoEventoResponse.getStatus().equals("200")) {
+                if (tipoEventoResponse != null && tipoEventoResponse.getStatus().equals("200")) {
                     tipoev = new ArrayList<String>();
                     // Only "Selecione" precedes the tipos, hence the +1 offsets used with this
                     // list.
@@ -1313,7 +1318,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
                                 TextView tv = (TextView) view;
                                 if (position == 0) {
                                     tv.setTextColor(Color.GRAY);
-                                    tv.setText("Selecione um Local:");
+                                    tv.setText("Selecione um Tipo:");
                                 } else {
                                     tv.setTextColor(Color.BLACK);
                                 }
@@ -1510,6 +1515,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
             anualeventoStatic = "0";
         }
         reservaStatic = ""+spinnerstatus.getSelectedItemPosition();
+        isCidade = false;
         if (!autocompletecidades.getText().toString().equals("")){
             for (int i = 0; i<cidadesResponse.getCidades().size(); i++){
                 if (cidadesResponse.getCidades().get(i).getNome_cid()!=null && cidadesResponse.getCidades().get(i).getNome_cid().equals(autocompletecidades.getText().toString())){
@@ -1621,6 +1627,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
         lineLocal.setBackgroundColor(Color.parseColor("#D6D8D8"));
         lineLocalO.setBackgroundColor(Color.parseColor("#D6D8D8"));
         lineTipoO.setBackgroundColor(Color.parseColor("#D6D8D8"));
+        nomeevento.getBackground().setColorFilter(Color.parseColor("#D6D8D8"), PorterDuff.Mode.SRC_ATOP);
         // The mode-specific checks run only after data, hora and city pass. A form missing its
         // city therefore reports only the base fields.
         if (data.getText().toString().equals("") || hora.getText().toString().equals("") || !isCidade) {
@@ -1691,6 +1698,7 @@ public class SobreEventoFragment extends Fragment implements DatePickerDialog.On
         lineLocal.setBackgroundColor(Color.parseColor("#D6D8D8"));
         lineLocalO.setBackgroundColor(Color.parseColor("#D6D8D8"));
         lineTipoO.setBackgroundColor(Color.parseColor("#D6D8D8"));
+        nomeevento.getBackground().setColorFilter(Color.parseColor("#D6D8D8"), PorterDuff.Mode.SRC_ATOP);
     }
 
     /**
