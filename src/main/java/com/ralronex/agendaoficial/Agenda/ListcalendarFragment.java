@@ -96,8 +96,8 @@ public void setCalendarListener(CalendarListener listener) {
 public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_listcalendar, container, false);
     pager = (ViewPager) view.findViewById(R.id.list_pager);
-    setAdapter();
     setCalendarListener(listener);
+    setAdapter();
 
     pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
         @Override
@@ -142,7 +142,7 @@ public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 
 
     private void setAdapter() {
-    adapter =  new ListaAdapter(getActivity().getSupportFragmentManager(), mPagesCount, mOffset, getContext(), trocamesano);
+    adapter =  new ListaAdapter(getChildFragmentManager(), mPagesCount, mOffset, getContext(), trocamesano);
     adapter.setCalendarListener(calendarListener);
     pager.setAdapter(adapter);
     // mOffset is a page index. The jump skips animation so the pager opens directly on that page.
