@@ -122,6 +122,7 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
     private CategoriasResponse categoriasResponse;
     private boolean primeira = true, continuarconectado;
     private int cont=0, size=0;
+    private int carga = 0;
     private ArrayList<Categorias> categorias = new ArrayList<>();
     private ArrayList<Categorias> cat = new ArrayList<>();
     private ArrayList<CategoriasAux> categaux = new ArrayList<>();
@@ -265,7 +266,7 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
         // The flag is reset before the message is shown, so the removal message appears once.
         if(DetalhesActivity.exclusao){
             DetalhesActivity.exclusao = false;
-            snackbar = TSnackbar.make(findViewById(R.id.root_agenda), "", 2000);
+            TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_agenda), "", 2000);
             snackbar.setActionTextColor(Color.parseColor("#0086F9"));
             snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(Color.BLACK);
@@ -328,7 +329,7 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
                         todosEventosResponse = response.body(); // todos eventos response é o corpo da resposta
                         // Only status "200" rebuilds the screen; any other status leaves it as it
                         // was.
-                        if(todosEventosResponse.getStatus().equals("200")){
+                        if(todosEventosResponse != null && todosEventosResponse.getStatus().equals("200")){
 
                             month = Calendar.getInstance().get(Calendar.MONTH);
                             year = Calendar.getInstance().get(Calendar.YEAR);
@@ -1193,10 +1194,12 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
 
                 categoriasResponse = response.body();
 
-                if(categoriasResponse.getStatus().equals("200")){
+                if(categoriasResponse != null && categoriasResponse.getStatus().equals("200")){
                     // This starts a fresh set of matched results. categorias holds the categories
                     // still waiting for a matching subcategory response.
+                    carga++;
                     categaux = new ArrayList<>();
+                    str = new ArrayList<>();
 
                         categorias = categoriasResponse.getCategorias();
                         size = categoriasResponse.getCategorias().size();
@@ -1209,6 +1212,8 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
                         for(int i=0;i<categoriasResponse.getCategorias().size();i++) {
                             RetrofitConverterSubCategorias(cliente, mes, ano, artpadrao, categoriasResponse.getCategorias().get(i).getCodigo_cat(), categoriasResponse.getCategorias().get(i).getNome_cat());
                         }
+                        if(size == 0)
+                            destroyLoading();
                 }
             }
 
@@ -1222,6 +1227,7 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
 
     public void RetrofitConverterSubCategorias(String cliente, String mes, String ano, String artpadrao, String categoria, String nome){
         verificaConexao();
+        final int rodadaReq = carga;
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseurl)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -1237,8 +1243,10 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
             public void onResponse(Call<SubcategoriasResponse> call, Response<SubcategoriasResponse> response) {
 
                 final SubcategoriasResponse subcategoriasResponse = response.body();
+                // Replies of an earlier load are ignored.
+                if (rodadaReq != carga) return;
 
-                if(subcategoriasResponse.getStatus().equals("200")){
+                if(subcategoriasResponse != null && subcategoriasResponse.getStatus().equals("200")){
 
                     if (categorias!=null) {
                         if (categorias.size()>0) {
@@ -1298,12 +1306,20 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
                             }
                         }, 2000);
                     }
+                } else {
+                    // A reply without "200" ends this load and closes the loading screen.
+                    carga++;
+                    destroyLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<SubcategoriasResponse> call, Throwable t) {
                 Log.d("SubCategoriasActivity", "onFailure: " + t.getMessage());
+                if (rodadaReq == carga) {
+                    carga++;
+                    destroyLoading();
+                }
             }
         });
     }
@@ -1329,7 +1345,7 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
 
                 PermissoesResponse permissoesResponse = response.body();
 
-                if(permissoesResponse.getStatus().equals("200")){
+                if(permissoesResponse != null && permissoesResponse.getStatus().equals("200")){
 
                     // When the reply has no expense permissions, a single entry with all five
                     // values "0" is added, so the saved permissions always hold one expense entry.
@@ -1393,7 +1409,7 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
                 public void onResponse(Call<TodosEventosResponse> call, Response<TodosEventosResponse> response) {
 
                     TodosEventosResponse todosEventosResponse = response.body(); // todos eventos response é o corpo da resposta
-                    if(todosEventosResponse.getStatus().equals("200")){
+                    if(todosEventosResponse != null && todosEventosResponse.getStatus().equals("200")){
 
                         lc.buscaEventosOff(ano, mes, todosEventosResponse);
                         lc.getAllDetalhes(strDate, ano, mes, todosEventosResponse);
