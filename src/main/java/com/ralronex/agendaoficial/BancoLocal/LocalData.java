@@ -101,7 +101,7 @@ public class LocalData implements LocalDataInterface {
                 // Success is reported in the status string. Only "200" with a permissions object
                 // gets stored; any other reply leaves prefs untouched and the table as cleared
                 // above.
-                if (permissoesResponse.getStatus().equals("200")) {
+                if (permissoesResponse != null && permissoesResponse.getStatus().equals("200")) {
                     if (permissoesResponse.getPermissoes() != null) {
                         // When the server omits despesas, one entry with all five flags "0"
                         // (visualizar, inserir, alterar, detalhar, excluir, the order
@@ -330,7 +330,9 @@ public class LocalData implements LocalDataInterface {
 
                 ArtistaTodosResponse artistaTodosResponse = response.body();
 
-                salvarArtistasOff(artistaTodosResponse);
+                if (artistaTodosResponse != null) {
+                    salvarArtistasOff(artistaTodosResponse);
+                }
             }
 
             @Override
@@ -734,9 +736,10 @@ public class LocalData implements LocalDataInterface {
                 if(detalhesResponse != null) {
 
                     // When the body has no dados, the request parameters are printed, and
-                    // salvaDetalhesOff is still called.
+                    // nothing is stored.
                     if(detalhesResponse.getDados() == null){
                         System.out.println(evento + " - " + prefUtil.getKeyCodigo() + " - " + tipo + " - " + mes + " - " + ano + " - " + codart + " - " + prefUtil.getKeyCodigoArt());
+                        return;
                     }
 
                     salvaDetalhesOff(detalhesResponse,tipo);
@@ -880,8 +883,8 @@ public class LocalData implements LocalDataInterface {
     }
 
     /**
-     * Works like eventosAttOff with tipo 1, but also sets the flag and advances dataoff. The body
-     * and both change lists must be non-null.
+     * Works like eventosAttOff with tipo 1, but also sets the flag and advances dataoff. A null
+     * body or change list is skipped.
      */
     @Override
     public void detalhesAttOff(String datahora, String ano, String mes) {
@@ -901,12 +904,16 @@ public class LocalData implements LocalDataInterface {
                 EventosAtt todosEventosResponse = response.body();
 
                 Date date = new Date();
-                DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String strDate = dateFormat.format(date);
 
                 prefUtil.saveFlagEve("true");
 
-                for (int i = 0; i < todosEventosResponse.getPedidosAtt().size(); i++) {
+                if (todosEventosResponse == null) {
+                    return;
+                }
+
+                for (int i = 0; todosEventosResponse.getPedidosAtt() != null && i < todosEventosResponse.getPedidosAtt().size(); i++) {
 
                     // dataoff advances only when at least one changed item came back.
                     prefUtil.saveDataOff(strDate);
@@ -919,7 +926,7 @@ public class LocalData implements LocalDataInterface {
                 }
 
 
-                for (int i = 0; i < todosEventosResponse.getCompromissosAtt().size(); i++) {
+                for (int i = 0; todosEventosResponse.getCompromissosAtt() != null && i < todosEventosResponse.getCompromissosAtt().size(); i++) {
 
                     prefUtil.saveDataOff(strDate);
                     Compromissos compromissos = todosEventosResponse.getCompromissosAtt().get(i);
@@ -985,7 +992,7 @@ public class LocalData implements LocalDataInterface {
 
                 // Relies on the " - " separator written by salvarEventosOff. For example, "Recife
                 // - PE" gives cid[0] "Recife" and cid[1] "PE".
-                cid = eventosList.get(i).getLocal().split(" - ");
+                cid = eventosList.get(i).getLocal().split(" - ", -1);
                 ped.add(new com.ralronex.agendaoficial.Eventos.Pedidos(
                         eventosList.get(i).getCod_art(),
                         eventosList.get(i).getCod_evento(),
@@ -1001,7 +1008,7 @@ public class LocalData implements LocalDataInterface {
                         eventosList.get(i).getTipo()));
             } else {
 
-                cid = eventosList.get(i).getLocal().split(" - ");
+                cid = eventosList.get(i).getLocal().split(" - ", -1);
                 com1.add(new Compromissos(
                         eventosList.get(i).getCod_art(),
                         eventosList.get(i).getCod_evento(),
