@@ -138,9 +138,10 @@ public class CalendarActivity extends AppCompatActivity implements MenuListener 
 
         // Only the first four characters of the year text are read. The day is today's day of
         // month, so the calendar opens on the same day number in the requested month.
-        calendarView.setCurrentDate(new DateTime((int) Integer.parseInt(ano.getText().toString().substring(0, 4)), mesnum,
-                Calendar.getInstance().get(Calendar.DAY_OF_MONTH),
-                3, 0, 0).toDate());
+        DateTime inicioMes = new DateTime((int) Integer.parseInt(ano.getText().toString().substring(0, 4)), mesnum,
+                1, 3, 0, 0);
+        calendarView.setCurrentDate(inicioMes.withDayOfMonth(Math.min(Calendar.getInstance().get(Calendar.DAY_OF_MONTH),
+                inicioMes.dayOfMonth().getMaximumValue())).toDate());
 
         calendarView.setFirstDayOfWeek(Calendar.SUNDAY);
         String[] weekdays = new String[]{"DOM", "SEG", "TER",
@@ -225,7 +226,7 @@ public class CalendarActivity extends AppCompatActivity implements MenuListener 
 
                 TodosEventosResponse todosEventosResponse = response.body();
 
-                if (todosEventosResponse.getStatus().equals("200")) {
+                if (todosEventosResponse != null && "200".equals(todosEventosResponse.getStatus())) {
 
                     eventos = new ArrayList<EventosDia>();
 
@@ -432,6 +433,7 @@ public class CalendarActivity extends AppCompatActivity implements MenuListener 
             public void onFailure(Call<TodosEventosResponse> call, Throwable t) {
 
                 Log.d("TodosEventosArtistas", "onFailure: " + t.getMessage());
+                snackbar.show();
 
             }
         });
