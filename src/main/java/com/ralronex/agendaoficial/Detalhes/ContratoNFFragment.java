@@ -124,9 +124,9 @@ public class ContratoNFFragment extends Fragment {
                 contratoenv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // A click opens the path with ACTION_VIEW whenever it is non-null, whether
+                        // A click opens the path with ACTION_VIEW whenever it is non-empty, whether
                         // or not the label above was turned into a link.
-                        if(contrato.getContrato_ecaminho_cont() != null){
+                        if(contrato.getContrato_ecaminho_cont() != null && !contrato.getContrato_ecaminho_cont().equals("")){
                             String url = contrato.getContrato_ecaminho_cont();
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(browserIntent);
@@ -137,7 +137,7 @@ public class ContratoNFFragment extends Fragment {
                 contratoret.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(contrato.getContrato_rcaminho_cont() != null){
+                        if(contrato.getContrato_rcaminho_cont() != null && !contrato.getContrato_rcaminho_cont().equals("")){
                             String url = contrato.getContrato_rcaminho_cont();
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(browserIntent);
@@ -150,7 +150,7 @@ public class ContratoNFFragment extends Fragment {
                     public void onClick(View v) {
                         // This click needs only the invoice path, unlike the label condition,
                         // which also needs the returned-contract path.
-                        if(contrato.getNota_caminho_cont() != null){
+                        if(contrato.getNota_caminho_cont() != null && !contrato.getNota_caminho_cont().equals("")){
                             String url = contrato.getNota_caminho_cont();
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(browserIntent);
