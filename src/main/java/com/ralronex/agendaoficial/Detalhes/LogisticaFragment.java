@@ -126,6 +126,8 @@ public class LogisticaFragment extends Fragment {
 
                             if(logistica.getFuncionarios().get(i).getNome_fun()!=null  && !logistica.getFuncionarios().get(i).getNome_fun().equals(""))
                                 func = func+ logistica.getFuncionarios().get(i).getNome_fun()+"\n" ;
+                            else if (logistica.getFuncionarios().get(i).getNome_func()!=null && !logistica.getFuncionarios().get(i).getNome_func().equals(""))
+                                func = func + "\n";
 
                         }
 
