@@ -119,9 +119,9 @@ public class ObservacoesFragment extends Fragment {
 
 
                     // The cancellation state is read from the order but its note from recebido.
-                    // The section shows only when cancel_ped is "1". getPedido() is dereferenced
-                    // here, so it must be non-null.
-                    if (this.detalhes.getDados().getPedido().getCancel_ped() != null && this.detalhes.getDados().getPedido().getCancel_ped().equals("1")) {
+                    // The section shows only when cancel_ped is "1". A missing order
+                    // hides the section.
+                    if (this.detalhes.getDados().getPedido() != null && this.detalhes.getDados().getPedido().getCancel_ped() != null && this.detalhes.getDados().getPedido().getCancel_ped().equals("1")) {
                         this.rlCancel.setVisibility(View.VISIBLE);
                         if (obsrec.getObservacao_cancel_ped() != null && !obsrec.getObservacao_cancel_ped().equals("") && !obsrec.getObservacao_cancel_ped().equals("0")) {
                             this.obscancel.setText(this.obsrec.getObservacao_cancel_ped());
