@@ -401,7 +401,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
                         public void run() {
 
                             DetalhesResponse detalhesResponse = response.body();
-                            if (detalhesResponse.getStatus().equals("200")) {
+                            if (detalhesResponse != null && detalhesResponse.getStatus().equals("200")) {
 
                                 // Each response rebuilds the list from scratch. removeFragment
                                 // works on this field, so the tabs removed for one load never leak
@@ -799,7 +799,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
                     DetalhesCompromissoResponse detalhesResponse = response.body();
                     // Only status "200" sets up tabs. Any other status leaves the pager empty,
                     // with the bar at 50.
-                    if(detalhesResponse.getStatus().equals("200")) {
+                    if(detalhesResponse != null && detalhesResponse.getStatus().equals("200")) {
                         viewPager.setAdapter(new TabsAdapter(getSupportFragmentManager(), detalhesResponse, tipo, 4));
                         tabLayout.setupWithViewPager(viewPager);
                     }
@@ -835,7 +835,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
                 ExcluirAgendaResponse excluirAgendaResponse = response.body();
                 // On success the static flag is raised before closing, so whatever screen resumes
                 // next can see that the entry was deleted.
-                if(excluirAgendaResponse.getStatus().equals("200")) {
+                if(excluirAgendaResponse != null && excluirAgendaResponse.getStatus().equals("200")) {
                     DetalhesActivity.exclusao = true;
                     finish();
                 }
@@ -858,7 +858,7 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
             @Override
             public void onResponse(Call<ExcluirCompromissoResponse> call, Response<ExcluirCompromissoResponse> response) {
                 ExcluirCompromissoResponse excluirCompromissoResponse = response.body();
-                if(excluirCompromissoResponse.getStatus().equals("200")) {
+                if(excluirCompromissoResponse != null && excluirCompromissoResponse.getStatus().equals("200")) {
                     DetalhesActivity.exclusao = true;
                     finish();
                 }
