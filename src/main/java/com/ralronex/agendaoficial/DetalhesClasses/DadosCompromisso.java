@@ -19,13 +19,14 @@ public class DadosCompromisso implements Parcelable {
     }
 
     /**
-     * Reads logs, then contratante, the same order writeToParcel writes them. A null list or null
-     * contratante comes back as null.
+     * Reads logs, then contratante, then compromisso, the same order writeToParcel writes them. A
+     * null list, null contratante or null compromisso comes back as null.
      */
     protected DadosCompromisso(Parcel in) {
         logs = in.createTypedArrayList(Logs.CREATOR);
         // The class loader lets Parcel resolve the Contratante class named in the stream.
         contratante = in.readParcelable(Contratante.class.getClassLoader());
+        compromisso = (CompromissoCompr) in.readValue(CompromissoCompr.class.getClassLoader());
     }
 
     public static final Creator<DadosCompromisso> CREATOR = new Creator<DadosCompromisso>() {
@@ -74,5 +75,6 @@ public class DadosCompromisso implements Parcelable {
         // Must stay first, before the contratante.
         dest.writeTypedList(logs);
         dest.writeParcelable(contratante, flags);
+        dest.writeValue(compromisso);
     }
 }
