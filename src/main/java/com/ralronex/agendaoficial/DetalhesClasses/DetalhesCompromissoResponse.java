@@ -15,11 +15,12 @@ public class DetalhesCompromissoResponse implements Parcelable {
     }
 
     /**
-     * Reads only status, mirroring writeToParcel. Any field added to one needs the same position
+     * Reads status then dados, mirroring writeToParcel. Any field added to one needs the same position
      * in the other.
      */
     protected DetalhesCompromissoResponse(Parcel in) {
         status = in.readString();
+        dados = (DadosCompromisso) in.readValue(DadosCompromisso.class.getClassLoader());
     }
 
     public static final Creator<DetalhesCompromissoResponse> CREATOR = new Creator<DetalhesCompromissoResponse>() {
@@ -65,5 +66,6 @@ public class DetalhesCompromissoResponse implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(status);
+        dest.writeValue(dados);
     }
 }
