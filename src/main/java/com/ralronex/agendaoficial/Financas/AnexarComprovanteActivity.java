@@ -220,6 +220,10 @@ public class AnexarComprovanteActivity extends AppCompatActivity {
                     public void run() {
 
                         loading.getProgressDrawable().setColorFilter(Color.parseColor("#f1f1f1"), PorterDuff.Mode.SRC_IN);
+                        if (!response.isSuccessful()) {
+                            mostraErroUpload();
+                            return;
+                        }
                         final UploadComprovantesResponse uploadComprovantesResponse = response.body();
 
 
@@ -254,6 +258,7 @@ public class AnexarComprovanteActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<UploadComprovantesResponse> call, Throwable t) {
                 Log.d("UploadComprovante", "onFailure: " + t.getMessage());
+                mostraErroUpload();
             }
         });
 
@@ -296,7 +301,7 @@ public class AnexarComprovanteActivity extends AppCompatActivity {
                 // The name is the last path segment. Dots become slashes and the name is split, so
                 // type[1] is the part after the first dot. For example, "IMG_01.jpg" becomes
                 // "IMG_01/jpg", and type[1] is "jpg". nome keeps the slash form. A name with no
-                // dot gives a single element, and type[1] throws ArrayIndexOutOfBoundsException.
+                // dot gives a single element, and the type is then empty.
                 String[] caminho = (images.get(i).getPath().split("/"));
                 String nome = caminho[caminho.length - 1];
                 nome = nome.replace(".","/");
@@ -320,7 +325,7 @@ public class AnexarComprovanteActivity extends AppCompatActivity {
                     // Each picked image is inserted into MediaStore, and the file path read back
                     // from its DATA column is what gets attached. If insertImage throws
                     // FileNotFoundException, that image is not added.
-                    lista.add(new ComprovantesAnexos(nome,kb,type[1], new File(getPath(Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), images.get(i).getPath(), null, null))))));
+                    lista.add(new ComprovantesAnexos(nome,kb,type.length > 1 ? type[1] : "", new File(getPath(Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), images.get(i).getPath(), null, null))))));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -342,9 +347,13 @@ public class AnexarComprovanteActivity extends AppCompatActivity {
     public String getPath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -353,6 +362,25 @@ public class AnexarComprovanteActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (voltar != null && voltar.getContext() == this) {
+            voltar = null;
+            upload = null;
+            anexar = null;
+            viewpager = null;
+        }
+    }
+
+    private void mostraErroUpload() {
+        loading.setProgress(0);
+        if (upload != null) {
+            upload.setEnabled(true);
+        }
+        TSnackbar.make(findViewById(R.id.root_anexarcomprovantes), "Falha ao enviar os comprovantes. Tente novamente.", TSnackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -471,8 +499,8 @@ public class AnexarComprovanteActivity extends AppCompatActivity {
 
                             // Uploads only when there is at least one image or non-empty text;
                             // otherwise the tap does nothing. The button is disabled so repeated
-                            // taps send no second request, and it stays disabled until the screen
-                            // finishes.
+                            // taps send no second request, and it stays disabled until the upload
+                            // fails or the screen finishes.
                             if (listacomprovantes.size() > 0 || !texto.equals("")) {
                                 upload.setEnabled(false);
 
