@@ -302,7 +302,7 @@ public class ListaDocActivity extends AppCompatActivity implements DialogClickIn
                 tipo = "1";
             }
 
-            // Hidden while the request runs. It is made visible again only after a "200" result.
+            // Hidden while the request runs. It is made visible again once the request finishes.
             remover.setVisibility(View.GONE);
 
             RetrofitConverterRemoverComprovante(prefUtil.getKeyCliente(), lista.get(pos).getNome_comprovante(), tipo, model.getCodigo_des(), pos);
@@ -342,13 +342,14 @@ public class ListaDocActivity extends AppCompatActivity implements DialogClickIn
 
                 Handler handler = new Handler();
                 // The 1-second delay lets the 25→50 animation finish before the result is shown.
-                // Only status "200" changes the list. Any other status just recolours the bar.
+                // Only status "200" changes the list. Any other status recolours the bar and shows
+                // the remove button again.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         loading.getProgressDrawable().setColorFilter(Color.parseColor("#f1f1f1"), PorterDuff.Mode.SRC_IN);
                         final RemoverResponse removerResponse = response.body();
-                        if (removerResponse.getStatus().equals("200")) {
+                        if (removerResponse != null && removerResponse.getStatus().equals("200")) {
                             TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_listacomprovantes), "Sucesso! Comprovante removido.", 2000);
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(Color.BLACK);
@@ -388,6 +389,8 @@ public class ListaDocActivity extends AppCompatActivity implements DialogClickIn
                                     }
                                 }
                             }, 2000);
+                        } else {
+                            remover.setVisibility(View.VISIBLE);
                         }
                     }
                 }, 1000);
@@ -396,6 +399,9 @@ public class ListaDocActivity extends AppCompatActivity implements DialogClickIn
             @Override
             public void onFailure(@NonNull Call<RemoverResponse> call, @NonNull Throwable t) {
                 Log.d("RemoverActivity", "onFailure: " + t.getMessage());
+                loading.setProgress(0);
+                remover.setVisibility(View.VISIBLE);
+                TSnackbar.make(findViewById(R.id.root_listacomprovantes), "Não foi possível remover o comprovante.", 2000).show();
             }
         });
     }
