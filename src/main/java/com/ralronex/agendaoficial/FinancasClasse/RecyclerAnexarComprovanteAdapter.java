@@ -44,7 +44,7 @@ public class RecyclerAnexarComprovanteAdapter extends RecyclerView.Adapter<Recyc
     }
 
     @Override
-    public void onBindViewHolder(RecyclerAnexarComprovanteViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(final RecyclerAnexarComprovanteViewHolder viewHolder, final int position) {
 
         ComprovantesAnexos anexo = mList.get(position);
 
@@ -53,7 +53,7 @@ public class RecyclerAnexarComprovanteAdapter extends RecyclerView.Adapter<Recyc
             // The name is expected as "name/type": "recibo/pdf" shows "recibo" with the pdf icon.
             // Without a "/", tipo[1] throws; text after a second "/" is ignored.
             String[] tipo = anexo.getNome().split("/");
-            switch (tipo[1]){
+            switch (tipo.length > 1 ? tipo[1] : ""){
                 case "jpg":
                     viewHolder.tipo.setImageResource(R.mipmap.jpg_image);
                     break;
@@ -90,17 +90,24 @@ public class RecyclerAnexarComprovanteAdapter extends RecyclerView.Adapter<Recyc
 
             }
             viewHolder.nome.setText(tipo[0]);
+        }else{
+            viewHolder.tipo.setImageDrawable(null);
+            viewHolder.nome.setText("");
         }
 
         if(anexo.getSize()!=null&&!anexo.getSize().equals("")){
             viewHolder.size.setText(anexo.getSize());
+        }else{
+            viewHolder.size.setText("");
         }
 
         viewHolder.remove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Uses the position captured when this row was last bound.
-                removeAt(position);
+                // Uses the row's current position.
+                int pos = viewHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                removeAt(pos);
             }
         });
 
