@@ -101,7 +101,11 @@ public class RecyclerComprovanteAdapter extends RecyclerView.Adapter<RecyclerCom
 
         if (comprovante.getNome_comprovante() != null && !comprovante.getNome_comprovante().equals("")){
             // nome[0] = nome do arquivo, nome[1] = extensão
-            String[] nome = comprovante.getNome_comprovante().replace(".", ",").split(",");
+            String nomeCompleto = comprovante.getNome_comprovante();
+            int ponto = nomeCompleto.lastIndexOf('.');
+            String[] nome = ponto >= 0
+                    ? new String[]{nomeCompleto.substring(0, ponto), nomeCompleto.substring(ponto + 1)}
+                    : new String[]{nomeCompleto, ""};
             // For example, "recibo.pdf" gives nome = ["recibo", "pdf"] and the PDF icon. Any
             // extension not listed falls back to the HTML icon.
             switch (nome[1]) {
