@@ -104,6 +104,8 @@ public class RecyclerSubCategoriasAdapter extends RecyclerView.Adapter<RecyclerS
                         viewHolder.foldingCell.toggle(false);
                     }
                 });
+            } else {
+                viewHolder.foldingCell.setOnClickListener(null);
             }
 
         }
@@ -125,6 +127,7 @@ public class RecyclerSubCategoriasAdapter extends RecyclerView.Adapter<RecyclerS
 
         // This finds the map key equal to codigo_subc and gives that key's expense list to this
         // row's pager.
+        viewHolder.viewPager.setAdapter(null);
         Object[] keys = despesas.keySet().toArray();
         if(despesas.size() > 0){
             for(int j = 0; j < despesas.size(); j++){
