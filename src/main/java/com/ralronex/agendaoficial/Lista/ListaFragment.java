@@ -113,6 +113,13 @@ public class ListaFragment extends Fragment {
             dateTime = new DateTime(savedInstanceState.getLong(CURRENT_TIME));
         }
 
+        dia.clear();
+        diasemana.clear();
+        data.clear();
+        diaevento.clear();
+        event.clear();
+        listaclick.clear();
+
         initlista(dateTime);
 
         listaC = new ArrayList<Compromissos>();
