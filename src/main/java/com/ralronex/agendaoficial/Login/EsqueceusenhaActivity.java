@@ -188,9 +188,21 @@ public class EsqueceusenhaActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<EsqueceuSenhaResponse> call, Throwable t) {
-                // Failures are only logged under the tag LoginActivity. No message is shown to the
-                // user.
+                // Failures are logged under the tag LoginActivity, the button is restored and a
+                // message is shown to the user.
                 Log.d("LoginActivity", "onFailure: " + t.getMessage());
+                recuperar.revertAnimation(new OnAnimationEndListener() {
+                    @Override
+                    public void onAnimationEnd() {
+                        TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_esqsenha), "Não foi possível enviar a solicitação.", 5000);
+                        View snackbarView = snackbar.getView();
+                        snackbarView.setBackgroundColor(Color.BLACK);
+                        TextView textView = snackbarView.findViewById(R.id.snackbar_text);
+                        textView.setTextColor(Color.WHITE);
+                        textView.setGravity(Gravity.CENTER);
+                        snackbar.show();
+                    }
+                });
             }
         });
     }
