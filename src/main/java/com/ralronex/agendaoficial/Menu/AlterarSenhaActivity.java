@@ -156,7 +156,7 @@ public class AlterarSenhaActivity extends AppCompatActivity {
                         // 10 second timer does not clear the session and open LoginActivity a
                         // second time.
                         final boolean[] login = {false};
-                        if(alterarSenhaResponse.getStatus().equals("200")){
+                        if(alterarSenhaResponse != null && alterarSenhaResponse.getStatus().equals("200")){
                             snackbar = TSnackbar.make(findViewById(R.id.root_altsenha), "", TSnackbar.LENGTH_INDEFINITE);
                             snackbar.setAction("LOGIN", new View.OnClickListener() {
                                 @Override
@@ -211,7 +211,7 @@ public class AlterarSenhaActivity extends AppCompatActivity {
                             erroscampos.add("-Nova Senha");
                             erroscampos.add("-Confirmar Senha");
 
-                            snackbar = TSnackbar.make(findViewById(R.id.root_altsenha), "", TSnackbar.LENGTH_LONG);
+                            TSnackbar snackbar = TSnackbar.make(findViewById(R.id.root_altsenha), "", TSnackbar.LENGTH_LONG);
                             snackbar.setActionTextColor(Color.parseColor("#0086F9"));
                             View snackbarView = snackbar.getView();
                             snackbarView.setBackgroundColor(Color.BLACK);
@@ -224,18 +224,21 @@ public class AlterarSenhaActivity extends AppCompatActivity {
                                 atual.getBackground().setColorFilter(Color.parseColor("#FF3F30"), PorterDuff.Mode.SRC_ATOP);
                                 erros.set(0,true);
                             }else{
+                                atual.getBackground().setColorFilter(Color.parseColor("#D6D8D8"), PorterDuff.Mode.SRC_ATOP);
                                 erros.set(0,false);
                             }
                             if(senha.toString().equals("")){
                                 nova.getBackground().setColorFilter(Color.parseColor("#FF3F30"), PorterDuff.Mode.SRC_ATOP);
                                 erros.set(1,true);
                             }else{
+                                nova.getBackground().setColorFilter(Color.parseColor("#D6D8D8"), PorterDuff.Mode.SRC_ATOP);
                                 erros.set(1,false);
                             }
                             if(confirmarsenha.toString().equals("")){
                                 confirmar.getBackground().setColorFilter(Color.parseColor("#FF3F30"), PorterDuff.Mode.SRC_ATOP);
                                 erros.set(2,true);
                             }else{
+                                confirmar.getBackground().setColorFilter(Color.parseColor("#D6D8D8"), PorterDuff.Mode.SRC_ATOP);
                                 erros.set(2,false);
                             }
                             boolean erro = false;
@@ -251,7 +254,7 @@ public class AlterarSenhaActivity extends AppCompatActivity {
                             }else {
                                 // The server message is shown only when all three fields were
                                 // filled.
-                                textView.setText("Ocorreu um erro: " + alterarSenhaResponse.getMensagem());
+                                textView.setText("Ocorreu um erro: " + (alterarSenhaResponse != null ? alterarSenhaResponse.getMensagem() : response.message()));
                             }
                             snackbar.show();
                         }
@@ -262,6 +265,12 @@ public class AlterarSenhaActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AlterarSenhaResponse> call, Throwable t) {
                 Log.d("AlterarSenha", "onFailure: "+t.getMessage());
+                loading.getProgressDrawable().setColorFilter(Color.parseColor("#f1f1f1"), PorterDuff.Mode.SRC_IN);
+                ok.setEnabled(true);
+                verificaConexao();
+                if(conectado){
+                    TSnackbar.make(findViewById(R.id.root_altsenha), "Ocorreu um erro: " + t.getMessage(), TSnackbar.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -440,8 +449,8 @@ public class AlterarSenhaActivity extends AppCompatActivity {
                     ok.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // ok stays disabled until the delayed response handler enables it
-                            // again, so one tap sends one request.
+                            // ok stays disabled until the delayed response handler or a failed
+                            // request enables it again, so one tap sends one request.
                             ok.setEnabled(false);
                             loading.setProgress(0);
                             // The bar is tinted blue while working. The response handler tints it
