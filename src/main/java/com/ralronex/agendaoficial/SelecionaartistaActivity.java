@@ -143,7 +143,7 @@ public class SelecionaartistaActivity extends AppCompatActivity implements Lista
                     animation.start();
                     final ArtistaTodosResponse artistaTodosResponse = response.body();
                     // The status is a string in the response body, not the HTTP code.
-                    if (artistaTodosResponse.getStatus().equals("200")) {
+                    if (artistaTodosResponse != null && "200".equals(artistaTodosResponse.getStatus())) {
                         searchView.setVoiceSearch(false);
                         searchView.setTextColor(Color.WHITE);
                         searchView.setCursorDrawable(R.drawable.color_cursor_white);
