@@ -307,7 +307,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
         }
 
         /**PUXA DO COMBINADO **/
-       else if( (sobreEventoResponse.getDados().getStatus_cache_portaria_ped().equals("3") || sobreEventoResponse.getDados().getStatus_cache_portaria_ped().equals("4")) ) {
+       else if( ("3".equals(sobreEventoResponse.getDados().getStatus_cache_portaria_ped()) || "4".equals(sobreEventoResponse.getDados().getStatus_cache_portaria_ped())) ) {
                 // The agreed value is a string here, so it is null-checked before parsing.
                 if(sobreEventoResponse.getDados().getCombinado_diaria()!=null && !sobreEventoResponse.getDados().getCombinado_diaria().equals("")) {
                     auxvalores = Double.parseDouble(sobreEventoResponse.getDados().getCombinado_diaria());
@@ -350,7 +350,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
         }
 
         /**PUXA DO COMBINADO **/
-        else if( (sobreEventoResponse.getDados().getStatus_cache_portaria_ped().equals("3") || sobreEventoResponse.getDados().getStatus_cache_portaria_ped().equals("4")) ) {
+        else if( ("3".equals(sobreEventoResponse.getDados().getStatus_cache_portaria_ped()) || "4".equals(sobreEventoResponse.getDados().getStatus_cache_portaria_ped())) ) {
              // getCombinado_trans already returns a number, so it is assigned without parsing,
              // unlike the other agreed values.
              auxvalores  = sobreEventoResponse.getDados().getCombinado_trans();
@@ -384,8 +384,8 @@ public class SobreEventoDetalhesFragment extends Fragment {
         }
 
         /**PUXA DO COMBINADO **/
-        else if( (sobreEventoResponse.getDados().getStatus_cache_portaria_ped().equals("3") || sobreEventoResponse.getDados().getStatus_cache_portaria_ped().equals("4"))) {
-             auxvalores  =  Double.parseDouble(sobreEventoResponse.getDados().getCombinado_hosp());
+        else if( ("3".equals(sobreEventoResponse.getDados().getStatus_cache_portaria_ped()) || "4".equals(sobreEventoResponse.getDados().getStatus_cache_portaria_ped()))) {
+             auxvalores  =  (sobreEventoResponse.getDados().getCombinado_hosp() != null && !sobreEventoResponse.getDados().getCombinado_hosp().equals("")) ? Double.parseDouble(sobreEventoResponse.getDados().getCombinado_hosp()) : 0;
             if (auxvalores == 0)
                 hospedagem.setText("0,00");
             else
@@ -425,8 +425,8 @@ public class SobreEventoDetalhesFragment extends Fragment {
         }
 
         /**PUXA DO COMBINADO **/
-        else if( (sobreEventoResponse.getDados().getStatus_cache_portaria_ped().equals("3") || sobreEventoResponse.getDados().getStatus_cache_portaria_ped().equals("4")) ) {
-             auxvalores  =Double.parseDouble( sobreEventoResponse.getDados().getCombinado_comis());
+        else if( ("3".equals(sobreEventoResponse.getDados().getStatus_cache_portaria_ped()) || "4".equals(sobreEventoResponse.getDados().getStatus_cache_portaria_ped())) ) {
+             auxvalores  = (sobreEventoResponse.getDados().getCombinado_comis() != null && !sobreEventoResponse.getDados().getCombinado_comis().equals("")) ? Double.parseDouble( sobreEventoResponse.getDados().getCombinado_comis()) : 0;
             if (auxvalores == 0)
                 comissao.setText("0,00");
             else
@@ -704,7 +704,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
                     // directly. The pt-BR grouping dot is removed here along with the decimal
                     // comma, so "1.234,56" becomes "123456".
                     String amount = charSequence.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(amount);
+                    double parsed = amount.isEmpty() ? 0 : Double.parseDouble(amount);
 
                     // The pt-BR currency form starts with the "R$" symbol. substring(2) removes
                     // those two characters, so only the amount is put back in the field.
@@ -755,7 +755,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
                 {
                     desc_evento.removeTextChangedListener(this);
                     String amount = charSequence.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(amount);
+                    double parsed = amount.isEmpty() ? 0 : Double.parseDouble(amount);
 
                     String formatted = NumberFormat.getCurrencyInstance(mLocale).format(parsed / 100);
                     current  = formatted.substring(2);
@@ -852,7 +852,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
                 {
                     rec_estrada.removeTextChangedListener(this);
                     String amount = charSequence.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(amount);
+                    double parsed = amount.isEmpty() ? 0 : Double.parseDouble(amount);
 
                     String formatted = NumberFormat.getCurrencyInstance(mLocale).format(parsed / 100);
                     current  = formatted.substring(2);
@@ -913,7 +913,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
                 {
                     diaria.removeTextChangedListener(this);
                     String amount = charSequence.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(amount);
+                    double parsed = amount.isEmpty() ? 0 : Double.parseDouble(amount);
 
                     String formatted =NumberFormat.getCurrencyInstance(mLocale).format(parsed / 100);
                     current  = formatted.substring(2);
@@ -974,7 +974,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
                 {
                     transporte.removeTextChangedListener(this);
                     String amount = charSequence.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(amount);
+                    double parsed = amount.isEmpty() ? 0 : Double.parseDouble(amount);
 
                     String formatted = NumberFormat.getCurrencyInstance(mLocale).format(parsed / 100);
                     current  = formatted.substring(2);
@@ -1037,7 +1037,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
                 {
                     hospedagem.removeTextChangedListener(this);
                     String amount = charSequence.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(amount);
+                    double parsed = amount.isEmpty() ? 0 : Double.parseDouble(amount);
 
                     String formatted = NumberFormat.getCurrencyInstance(mLocale).format(parsed / 100);
                     current  = formatted.substring(2);
@@ -1104,7 +1104,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
                 {
                     comissao.removeTextChangedListener(this);
                     String amount = charSequence.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(amount);
+                    double parsed = amount.isEmpty() ? 0 : Double.parseDouble(amount);
 
                     String formatted = NumberFormat.getCurrencyInstance(mLocale).format(parsed / 100);
                     current  = formatted.substring(2);
@@ -1150,7 +1150,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
                 {
                     impretido.removeTextChangedListener(this);
                     String amount = charSequence.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(amount);
+                    double parsed = amount.isEmpty() ? 0 : Double.parseDouble(amount);
 
                     String formatted = NumberFormat.getCurrencyInstance(mLocale).format(parsed / 100);
                     current  = formatted.substring(2);
@@ -1196,7 +1196,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
                 {
                     desc_artista.removeTextChangedListener(this);
                     String amount = charSequence.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(amount);
+                    double parsed = amount.isEmpty() ? 0 : Double.parseDouble(amount);
 
                     String formatted = NumberFormat.getCurrencyInstance(mLocale).format(parsed / 100);
                     current  = formatted.substring(2);
@@ -1242,7 +1242,7 @@ public class SobreEventoDetalhesFragment extends Fragment {
                 {
                     pendenciasG.removeTextChangedListener(this);
                     String amount = charSequence.toString().replaceAll("[.,]", "");
-                    double parsed = Double.parseDouble(amount);
+                    double parsed = amount.isEmpty() ? 0 : Double.parseDouble(amount);
 
                     String formatted = NumberFormat.getCurrencyInstance(mLocale).format(parsed / 100);
                     current  = formatted.substring(2);
