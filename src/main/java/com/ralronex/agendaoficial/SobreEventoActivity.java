@@ -191,6 +191,9 @@ public class SobreEventoActivity extends AppCompatActivity {
 
                 // Final so the delayed runnable below can read it.
                 final SobreEventoResponse sobreEventoResponse = response.body();
+                if (sobreEventoResponse == null) {
+                    return;
+                }
 
                 // A limit of 3 keeps the three pages (event, observations, payments) created while
                 // the user swipes, so the ok handler can read values from all three fragments.
@@ -416,10 +419,10 @@ public class SobreEventoActivity extends AppCompatActivity {
 
                                     Map<String,String> map = new HashMap<String, String>();
 
-                                    // pagLista becomes the same list object as
+                                    // pagLista becomes a copy of
                                     // PagamentoSobreEventoFragment.pagamentoLista, so the rows
-                                    // appended from lista1 below are added to that list as well.
-                                    pagLista=PagamentoSobreEventoFragment.pagamentoLista;
+                                    // appended from lista1 below are not added to that list.
+                                    pagLista=new ArrayList<Pagamento>(PagamentoSobreEventoFragment.pagamentoLista);
 
                                     int pagamentoListasize=PagamentoSobreEventoFragment.lista1.size();
 
@@ -560,6 +563,7 @@ public class SobreEventoActivity extends AppCompatActivity {
 
 
                 Log.d("SobreEvento", "onFailure: " + t.getMessage());
+                snackbarinternet.show();
             }
         });
 
@@ -630,6 +634,11 @@ public class SobreEventoActivity extends AppCompatActivity {
                         textView.setGravity(Gravity.LEFT);
                         textView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                         textView.setSingleLine(false);
+                        if (!response.isSuccessful() || salvarResponse == null) {
+                            textView.setText("Não foi possível salvar os dados. Tente novamente.");
+                            snackbar.show();
+                            return;
+                        }
                         textView.setText("Sucesso! Os dados foram atualizados.");
                         snackbar.show();
 
@@ -661,6 +670,9 @@ public class SobreEventoActivity extends AppCompatActivity {
 
 
                 Log.d("SobreEvento", "onFailure: " + t.getMessage());
+                loading.getProgressDrawable().setColorFilter(Color.parseColor("#f1f1f1"), PorterDuff.Mode.SRC_IN);
+                ok.setEnabled(true);
+                TSnackbar.make(findViewById(R.id.root_addsobreevento), "Não foi possível salvar os dados. Tente novamente.", TSnackbar.LENGTH_LONG).show();
             }
         });
 
@@ -687,7 +699,9 @@ public class SobreEventoActivity extends AppCompatActivity {
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        return cursor.getString(column_index);
+        String path = cursor.getString(column_index);
+        cursor.close();
+        return path;
     }
 
 
@@ -860,13 +874,13 @@ public class SobreEventoActivity extends AppCompatActivity {
 
             // The extension is the text after the first dot: "IMG_001.jpg" becomes "IMG_001/jpg"
             // and then ["IMG_001", "jpg"]. A name with a second dot, such as "a.b.png", yields
-            // "b", and an upper-case "JPG" matches no case, so the icon is left as it was. The
-            // name must contain at least one dot for otimizado[1] to exist.
+            // "b", and an upper-case "JPG" or a name without a dot matches no case, so the icon is
+            // left as it was.
             String nome = caminho[caminho.length-1].replace(".","/");
 
             String otimizado[]= nome.split("/");
 
-            switch (otimizado[1]){
+            switch (otimizado.length > 1 ? otimizado[1] : ""){
 
                 case "png":
                     typefile.setImageResource(R.mipmap.png_image);
