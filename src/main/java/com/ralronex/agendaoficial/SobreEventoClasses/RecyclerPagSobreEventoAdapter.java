@@ -70,7 +70,7 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
 
     /**
      * This field is static, so one value is shared by every row and every adapter instance. Saving
-     * a row stores whatever code was set last by any row's bind or spinner selection.
+     * a row reads the caixa from that row's own spinner instead.
      */
     private static String codcaixa;
 
@@ -169,6 +169,8 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
         for (int f = 0; f < caixas.size(); f++) {
             if (caixas.get(f).getNome_cai() != null) {
                 listcaixas.add(caixas.get(f).getNome_cai());
+            } else {
+                listcaixas.add("");
             }
         }
 
@@ -190,9 +192,8 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
         if (pagamentoitem.getCaixa() != null && !pagamentoitem.getCaixa().equals("")) {
             for (int f = 0; f < caixas.size(); f++) {
                 if (caixas.get(f).getCodigo_cai().equals(pagamentoitem.getCaixa())) {
-                    // The offset of one accounts for the leading "Selecione" entry. Index f + 1
-                    // matches caixas[f] only while no caixa was left out of listcaixas for having
-                    // a null name.
+                    // The offset of one accounts for the leading "Selecione" entry. A caixa with
+                    // a null name has an empty entry, so index f + 1 always matches caixas[f].
                     holder.spinnercaixas.setSelection(f + 1);
                     holder.tvCaixas.setText(caixas.get(f).getNome_cai());
                     codcaixa = caixas.get(f).getCodigo_cai();
@@ -268,6 +269,12 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
         decimalFormat.setMaximumFractionDigits(2);
         decimalFormat.setMinimumFractionDigits(2);
 
+        holder.tvAnexo.setText("");
+        holder.rlAnexar.setVisibility(View.GONE);
+        holder.anexo_nadaselec.setVisibility(View.VISIBLE);
+        holder.rbRecebido.setChecked(false);
+        holder.rbRecPendencias.setChecked(false);
+
         // Only items that already have a payment type get their stored values loaded. Any other
         // item keeps the defaults set above.
         if (pagamentoitem.getPagamento() != null) {
@@ -308,8 +315,8 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
             }
 
             // The recebido codes are 0 for a blank label, 1 for "Recebido" and 2 for "Recebido em
-            // Pendências". Any other code unchecks both buttons, and 0 leaves the buttons as they
-            // were.
+            // Pendências". Any other code unchecks both buttons, and 0 leaves them unchecked as
+            // reset above.
             if (pagamentoitem.getRecebido() == 0) {
                 holder.tvRecebido.setText("");
             } else if (pagamentoitem.getRecebido() == 1) {
@@ -361,7 +368,7 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
                 // Only the piece after the first dot in the file name is tested. For example,
                 // "recibo.pdf" becomes "recibo/pdf" and then ["recibo", "pdf"], which selects the
                 // pdf icon. Any other extension leaves the icon unchanged.
-                switch (extencion[1]) {
+                switch (extencion.length > 1 ? extencion[1] : "") {
                     case "jpg":
                         holder.typefile.setImageResource(R.mipmap.jpg_image);
                         break;
@@ -390,7 +397,7 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
                 String newname = name.replace(".", "/");
                 String[] extencion = newname.split("/");
 
-                switch (extencion[1]) {
+                switch (extencion.length > 1 ? extencion[1] : "") {
                     case "jpg":
                         holder.typefile.setImageResource(R.mipmap.jpg_image);
                         break;
@@ -414,16 +421,18 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
             @Override
             public void onClick(View v) {
 
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 // The item is flagged inactive before it leaves mList. Any other reference to the
                 // same Pagamento object will see inativo "1".
-                mList.get(position).setInativo("1");
-                lista.add(mList.get(position));
-                mList.remove(position);
-                notifyItemRemoved(position);
+                mList.get(pos).setInativo("1");
+                lista.add(mList.get(pos));
+                mList.remove(pos);
+                notifyItemRemoved(pos);
                 // The listeners bound below capture position as a constant. Rebinding the rows
                 // after the removed one gives them their new indexes, so later clicks reach the
                 // right item.
-                notifyItemRangeChanged(position, mList.size());
+                notifyItemRangeChanged(pos, mList.size());
             }
         });
 
@@ -482,7 +491,10 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
 
         current = "";
 
-        holder.valor.addTextChangedListener(new TextWatcher() {
+        if (holder.valorWatcher != null) {
+            holder.valor.removeTextChangedListener(holder.valorWatcher);
+        }
+        holder.valorWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -527,7 +539,8 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.valor.addTextChangedListener(holder.valorWatcher);
 
         // Switches the row to edit mode. The attachment area shows the Anexar button only when no
         // file name is set.
@@ -683,12 +696,12 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
                     }
                     //inserir imagem
 
-                    mList.get(position).setAnexo(pagamentoitem.getAnexo());
+                    mList.get(position).setAnexo(holder.tvAnexo.getText().toString().equals("") ? null : pagamentoitem.getAnexo());
 
                     mList.get(position).setFilesize(holder.filesize.getText().toString());
 
                     mList.get(position).setInativo("0");
-                    mList.get(position).setCaixa(codcaixa);
+                    mList.get(position).setCaixa(holder.spinnercaixas.getSelectedItemPosition() > 0 ? caixas.get(holder.spinnercaixas.getSelectedItemPosition() - 1).getCodigo_cai() : pagamentoitem.getCaixa());
 
                 } else {
 
@@ -901,6 +914,7 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
         protected LinearLayout llCaixas;
 
         protected boolean btnAddVisible = false;
+        protected TextWatcher valorWatcher;
 
         public RecyclerPagSobreEventoViewHolder(View itemView) {
             super(itemView);
