@@ -196,7 +196,7 @@ public class PrefUtil {
 
                 // Only the first Agenda entry is used. Each flag the server left null is stored as
                 // "0", so after this method none of the seven Agenda flag getters returns null.
-                if (loginResponse.getPermissoes().getAgenda() != null && loginResponse.getPermissoes().getAgenda().get(0) != null) {
+                if (loginResponse.getPermissoes().getAgenda() != null && !loginResponse.getPermissoes().getAgenda().isEmpty() && loginResponse.getPermissoes().getAgenda().get(0) != null) {
 
                     Agenda ag = loginResponse.getPermissoes().getAgenda().get(0);
 
@@ -258,7 +258,7 @@ public class PrefUtil {
                     editor.putString(KEY_A_GRAFICOS, "0");
                 }
 
-                if (loginResponse.getPermissoes().getFinancas() != null && loginResponse.getPermissoes().getFinancas().get(0) != null) {
+                if (loginResponse.getPermissoes().getFinancas() != null && !loginResponse.getPermissoes().getFinancas().isEmpty() && loginResponse.getPermissoes().getFinancas().get(0) != null) {
 
                     Financas fn = loginResponse.getPermissoes().getFinancas().get(0);
 
@@ -317,7 +317,7 @@ public class PrefUtil {
                     editor.putString(KEY_F_GRAFICOS, "0");
                 }
 
-                if (loginResponse.getPermissoes().getCompromisso() != null && loginResponse.getPermissoes().getCompromisso().get(0) != null) {
+                if (loginResponse.getPermissoes().getCompromisso() != null && !loginResponse.getPermissoes().getCompromisso().isEmpty() && loginResponse.getPermissoes().getCompromisso().get(0) != null) {
 
                     Compr cp = loginResponse.getPermissoes().getCompromisso().get(0);
 
@@ -378,7 +378,7 @@ public class PrefUtil {
 
                 // Despesas carries five flags and no page or group code, unlike Agenda, Financas
                 // and Compromisso.
-                if (loginResponse.getPermissoes().getDespesas() != null && loginResponse.getPermissoes().getDespesas().get(0) != null) {
+                if (loginResponse.getPermissoes().getDespesas() != null && !loginResponse.getPermissoes().getDespesas().isEmpty() && loginResponse.getPermissoes().getDespesas().get(0) != null) {
 
                     Desp dp = loginResponse.getPermissoes().getDespesas().get(0);
 
@@ -422,7 +422,7 @@ public class PrefUtil {
 
                 // Contratos also has five flags and no codes. Its null flags are stored as "0" the
                 // same way.
-                if (loginResponse.getPermissoes().getContratos() != null && loginResponse.getPermissoes().getContratos().get(0) != null) {
+                if (loginResponse.getPermissoes().getContratos() != null && !loginResponse.getPermissoes().getContratos().isEmpty() && loginResponse.getPermissoes().getContratos().get(0) != null) {
 
                     Contratos con = loginResponse.getPermissoes().getContratos().get(0);
 
@@ -466,7 +466,7 @@ public class PrefUtil {
                 }
 
                 // Logistica follows the same five-flag rule as Despesas and Contratos.
-                if (loginResponse.getPermissoes().getLogistica() != null && loginResponse.getPermissoes().getLogistica().get(0) != null) {
+                if (loginResponse.getPermissoes().getLogistica() != null && !loginResponse.getPermissoes().getLogistica().isEmpty() && loginResponse.getPermissoes().getLogistica().get(0) != null) {
 
                     Logistica lg = loginResponse.getPermissoes().getLogistica().get(0);
 
@@ -961,7 +961,7 @@ public class PrefUtil {
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Starting an activity from a Context that is not an Activity requires
             // FLAG_ACTIVITY_NEW_TASK.
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.putExtra("EXIT", true);
             _context.startActivity(i);
         }
@@ -1035,7 +1035,7 @@ public class PrefUtil {
 
             if (permissoesResponse.getPermissoes() != null) {
 
-                if (permissoesResponse.getPermissoes().getAgenda() != null && permissoesResponse.getPermissoes().getAgenda().get(0) != null) {
+                if (permissoesResponse.getPermissoes().getAgenda() != null && !permissoesResponse.getPermissoes().getAgenda().isEmpty() && permissoesResponse.getPermissoes().getAgenda().get(0) != null) {
 
                     Agenda ag = permissoesResponse.getPermissoes().getAgenda().get(0);
 
@@ -1095,7 +1095,7 @@ public class PrefUtil {
                     editor.putString(KEY_A_GRAFICOS, "0");
                 }
 
-                if (permissoesResponse.getPermissoes().getFinancas() != null && permissoesResponse.getPermissoes().getFinancas().get(0) != null) {
+                if (permissoesResponse.getPermissoes().getFinancas() != null && !permissoesResponse.getPermissoes().getFinancas().isEmpty() && permissoesResponse.getPermissoes().getFinancas().get(0) != null) {
 
                     Financas fn = permissoesResponse.getPermissoes().getFinancas().get(0);
 
@@ -1154,7 +1154,7 @@ public class PrefUtil {
                     editor.putString(KEY_F_GRAFICOS, "0");
                 }
 
-                if (permissoesResponse.getPermissoes().getCompromisso() != null && permissoesResponse.getPermissoes().getCompromisso().get(0) != null) {
+                if (permissoesResponse.getPermissoes().getCompromisso() != null && !permissoesResponse.getPermissoes().getCompromisso().isEmpty() && permissoesResponse.getPermissoes().getCompromisso().get(0) != null) {
 
                     Compr cp = permissoesResponse.getPermissoes().getCompromisso().get(0);
 
@@ -1213,7 +1213,7 @@ public class PrefUtil {
                     editor.putString(KEY_C_GRAFICOS, "0");
                 }
 
-                if (permissoesResponse.getPermissoes().getDespesas() != null && permissoesResponse.getPermissoes().getDespesas().get(0) != null) {
+                if (permissoesResponse.getPermissoes().getDespesas() != null && !permissoesResponse.getPermissoes().getDespesas().isEmpty() && permissoesResponse.getPermissoes().getDespesas().get(0) != null) {
 
                     Desp dp = permissoesResponse.getPermissoes().getDespesas().get(0);
 
@@ -1255,7 +1255,7 @@ public class PrefUtil {
                     editor.putString(KEY_D_EXCLUIR, "0");
                 }
 
-                if (permissoesResponse.getPermissoes().getContratos() != null && permissoesResponse.getPermissoes().getContratos().get(0) != null) {
+                if (permissoesResponse.getPermissoes().getContratos() != null && !permissoesResponse.getPermissoes().getContratos().isEmpty() && permissoesResponse.getPermissoes().getContratos().get(0) != null) {
 
                     Contratos con = permissoesResponse.getPermissoes().getContratos().get(0);
 
@@ -1298,7 +1298,7 @@ public class PrefUtil {
                     editor.putString(KEY_Con_EXCLUIR, "0");
                 }
 
-                if (permissoesResponse.getPermissoes().getLogistica() != null && permissoesResponse.getPermissoes().getLogistica().get(0) != null) {
+                if (permissoesResponse.getPermissoes().getLogistica() != null && !permissoesResponse.getPermissoes().getLogistica().isEmpty() && permissoesResponse.getPermissoes().getLogistica().get(0) != null) {
 
                     Logistica lg = permissoesResponse.getPermissoes().getLogistica().get(0);
 
