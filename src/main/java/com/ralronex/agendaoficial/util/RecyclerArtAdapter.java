@@ -25,15 +25,15 @@ public class RecyclerArtAdapter extends RecyclerView.Adapter<RecyclerArtAdapter.
     private List<ArtistaPadrao> mList;
     private int mSelectedItem;
     /**
-     * Static, so the listener from the most recently built adapter serves every instance.
+     * Listener for this adapter instance only.
      */
-    private static ListaArtClickListener itemListener;
+    private ListaArtClickListener itemListener;
     private String artpadrao;
 
     public RecyclerArtAdapter(Context ctx, List<ArtistaPadrao> list, ListaArtClickListener itemListener,String artpadrao) {
         this.mctx = ctx;
         this.mList = list;
-        RecyclerArtAdapter.itemListener = itemListener;
+        this.itemListener = itemListener;
         this.artpadrao=artpadrao;
     }
 
@@ -66,7 +66,8 @@ public class RecyclerArtAdapter extends RecyclerView.Adapter<RecyclerArtAdapter.
 
         // Every bind resets the radio, because recycled rows keep their old checked state.
         // codigo_art must hold a decimal integer.
-        viewHolder.artista.setChecked(Integer.parseInt(artistas.getCodigo_art()) == mSelectedItem);
+        viewHolder.artista.setChecked(artistas.getCodigo_art() != null
+                && Integer.parseInt(artistas.getCodigo_art()) == mSelectedItem);
     }
 
     //parte para retornar o tamanho da lista
@@ -109,7 +110,11 @@ public class RecyclerArtAdapter extends RecyclerView.Adapter<RecyclerArtAdapter.
                 @Override
                 public void onClick(View v) {
 
-                    mSelectedItem = Integer.parseInt(mList.get(getAdapterPosition()).getCodigo_art());
+                    int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mSelectedItem = Integer.parseInt(mList.get(pos).getCodigo_art());
                     // artpadrao is kept in step with the choice, so the check in bind matches the
                     // same row.
                     artpadrao=mSelectedItem+"";
