@@ -351,8 +351,8 @@ public class RecyclerEventoAdapter extends RecyclerView.Adapter<RecyclerEventoAd
             // laid out.
             final Eventos eventos = mList.get(this.getLayoutPosition());
 
-            if (eventos.getEvento() != null) {
-                // Rows without an event name, or with an unrecognised type, ignore the click.
+            if (eventos.getEvento() != null && eventos.getData() != null) {
+                // Rows without an event name or date, or with an unrecognised type, ignore the click.
                 if (eventos.getTipo_evento() != null && (eventos.getTipo_evento().equals("agenda") || eventos.getTipo_evento().equals("reserva") || eventos.getTipo_evento().equals("compromisso"))) {
                     Intent intent = new Intent(mctx, DetalhesActivity.class);
                     Bundle bundle = new Bundle();
