@@ -37,7 +37,7 @@ public class RecyclerPagamentoAdapter extends RecyclerView.Adapter<RecyclerPagam
     }
 
     @Override
-    public void onBindViewHolder(RecyclerPagamentoViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerPagamentoViewHolder holder, final int position) {
         final Pagamento pagamento = mList.get(position);
 
         if (pagamento.getData() != null) {
@@ -52,18 +52,21 @@ public class RecyclerPagamentoAdapter extends RecyclerView.Adapter<RecyclerPagam
             holder.pagamento.setText(pagamento.getPagamento());
         }
 
-        // The listener captures position at bind time. It stays valid only because later rows are
-        // rebound after every removal.
+        // The listener reads the holder's current adapter position at click time.
         holder.excluir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The item is removed before notifying, so getItemCount already reflects the new
                 // size when RecyclerView processes the change.
-                mList.remove(position);
-                notifyItemRemoved(position);
-                // This rebinds the rows from the removed index on, which refreshes their captured
-                // positions. For example, deleting index 1 of 5 rebinds the rows now at 1 to 3.
-                notifyItemRangeChanged(position, mList.size());
+                mList.remove(pos);
+                notifyItemRemoved(pos);
+                // This rebinds the rows from the removed index on, which refreshes their contents.
+                // For example, deleting index 1 of 5 rebinds the rows now at 1 to 3.
+                notifyItemRangeChanged(pos, mList.size());
             }
         });
     }
