@@ -16,10 +16,9 @@ import java.util.ArrayList;
 
 public class TabsAdapter extends FragmentPagerAdapter {
     /**
-     * Static, so every constructor overwrites it for all instances; each live adapter reports the
-     * tab count passed most recently.
+     * Per instance, so each live adapter reports the tab count passed to its own constructor.
      */
-    private static int TAB_COUNT = 9;
+    private int TAB_COUNT = 9;
     private String tipo;
     private DetalhesCompromissoResponse detalhesCompromissoResponse;
     private DetalhesResponse detalhesResponse;
