@@ -132,7 +132,7 @@ public class EditarPerfilActivity extends AppCompatActivity {
                     public void run() {
                         loading.getProgressDrawable().setColorFilter(Color.parseColor("#f1f1f1"), PorterDuff.Mode.SRC_IN);
                         DadosUsuarioResponse dadosUsuarioResponse = response.body();
-                        if (dadosUsuarioResponse.getStatus().equals("200")) {
+                        if (dadosUsuarioResponse != null && dadosUsuarioResponse.getStatus().equals("200")) {
                             if (dadosUsuarioResponse.getDados().getEmail_usu() != null) {
                                 etEmail.setText(dadosUsuarioResponse.getDados().getEmail_usu());
                             }
@@ -330,7 +330,7 @@ public class EditarPerfilActivity extends AppCompatActivity {
                         // A one-element array lets the LOGIN click and the 10-second timer, both
                         // inner classes, share one mutable flag.
                         final boolean[] login = {false};
-                        if (salvarPerfilResponse.getStatus().equals("200")) {
+                        if (salvarPerfilResponse != null && salvarPerfilResponse.getStatus().equals("200")) {
                             snackbar = TSnackbar.make(findViewById(R.id.root_editarperfil), "", TSnackbar.LENGTH_INDEFINITE);
                             snackbar.setAction("LOGIN", new View.OnClickListener() {
                                 @Override
