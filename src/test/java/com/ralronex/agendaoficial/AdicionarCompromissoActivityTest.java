@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -98,6 +99,12 @@ public class AdicionarCompromissoActivityTest {
     public void adicionaEmPeriodo() throws Exception {
         AdicionarCompromissoActivity a = abrir(novo());
         preencher(a, "Turnê de inverno", "Hotel reservado");
+        // Another artist, then the observations page: the pager keeps its two pages.
+        ((Spinner) a.findViewById(R.id.spinnerart_compr)).setSelection(1);
+        ViewPager paginas = a.findViewById(R.id.viewpager_addCompr);
+        paginas.setCurrentItem(1);
+        shadowOf(getMainLooper()).idle();
+        paginas.setCurrentItem(0);
         ((Spinner) a.findViewById(R.id.spinnertipo_compr)).setSelection(1);
         aguardar(() -> a.findViewById(R.id.llPeriodo).isShown());
         a.findViewById(R.id.dataini_compr).performClick();
@@ -112,6 +119,7 @@ public class AdicionarCompromissoActivityTest {
         assertEquals("01/07/2026", c.get("data_inicio_com").getAsString());
         assertEquals("10/07/2026", c.get("data_fim_com").getAsString());
         assertEquals("01/07/2026", c.get("data").getAsString());
+        assertEquals("2", c.get("codigo_art").getAsString());
     }
 
     @Test

@@ -80,5 +80,13 @@ public class NegocioFragmentTest {
         passo();
         // 15.000,00 - 150,00 - 500,00 = 14.350,00; without tax it also loses the 10 % commission
         assertEquals("1.500,00|12.850,00|0,00|14.350,00", totais());
+
+        // A new cachê takes the commission with it, and an emptied one counts as zero.
+        digitar(R.id.cache_neg, "2000000");
+        assertEquals("2.000,00|17.350,00|0,00|19.350,00", totais());
+        digitar(R.id.cache_neg, "");
+        assertEquals("0,00", texto(a, R.id.cache_neg));
+        assertEquals("0,00", texto(a, R.id.comissaorec_neg));
+        assertEquals("-650,00", texto(a, R.id.totalsemimp_neg));
     }
 }
