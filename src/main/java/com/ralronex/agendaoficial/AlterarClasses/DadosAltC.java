@@ -11,6 +11,7 @@ public class DadosAltC  implements Parcelable {
     private CompromissoAlt compromisso;
 
     protected DadosAltC(Parcel in) {
+        compromisso = (CompromissoAlt) in.readValue(CompromissoAlt.class.getClassLoader());
     }
 
     public static final Creator<DadosAltC> CREATOR = new Creator<DadosAltC>() {
@@ -43,6 +44,6 @@ public class DadosAltC  implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeValue(compromisso);
     }
 }

@@ -20,9 +20,11 @@ public class FinancasD implements Parcelable {
     }
 
     /**
-     * Reads nothing, matching the empty writeToParcel. Keep both in step when adding fields.
+     * Reads calendario, then totais, the same order writeToParcel writes them.
      */
     protected FinancasD(Parcel in) {
+        calendario = in.createTypedArrayList(Calendario.CREATOR);
+        totais = (Totais) in.readValue(Totais.class.getClassLoader());
     }
 
     public static final Creator<FinancasD> CREATOR = new Creator<FinancasD>() {
@@ -44,7 +46,8 @@ public class FinancasD implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeTypedList(calendario);
+        dest.writeValue(totais);
     }
 
     public ArrayList<Calendario> getCalendario() {

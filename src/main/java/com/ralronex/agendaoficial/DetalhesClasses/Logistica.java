@@ -79,15 +79,24 @@ public class Logistica implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.destino);
         dest.writeTypedList(this.base);
+        dest.writeTypedList(this.origem);
+        dest.writeValue(this.logistica);
+        dest.writeTypedList(this.funcionarios);
+        dest.writeTypedList(this.artista);
     }
 
     /**
-     * Reads the two lists back in the order they were written, each with Localizacao.CREATOR.
-     * Changing the order here or in writeToParcel alone swaps destino and base without any error.
+     * Reads the fields back in the order they were written; destino and base each with
+     * Localizacao.CREATOR. Changing the order here or in writeToParcel alone swaps destino and base
+     * without any error.
      */
     protected Logistica(Parcel in) {
         this.destino = in.createTypedArrayList(Localizacao.CREATOR);
         this.base = in.createTypedArrayList(Localizacao.CREATOR);
+        this.origem = in.createTypedArrayList(Origem.CREATOR);
+        this.logistica = (LogisticaPedido) in.readValue(LogisticaPedido.class.getClassLoader());
+        this.funcionarios = in.createTypedArrayList(Funcionario.CREATOR);
+        this.artista = in.createTypedArrayList(Artista.CREATOR);
     }
 
     public static final Parcelable.Creator<Logistica> CREATOR = new Parcelable.Creator<Logistica>() {
