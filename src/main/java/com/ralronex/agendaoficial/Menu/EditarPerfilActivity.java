@@ -264,7 +264,7 @@ public class EditarPerfilActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(View view) {
                                     final ImageView okbtn = (ImageView) view;
-                                    // Stays disabled until the save response is handled, so
+                                    // Stays disabled until the save request ends, so
                                     // repeated taps can't send several saves.
                                     okbtn.setEnabled(false);
 
@@ -294,6 +294,7 @@ public class EditarPerfilActivity extends AppCompatActivity {
             public void onFailure(Call<DadosUsuarioResponse> call, Throwable t) {
 
                 Log.d("EditarPerfil", "onFailure: " + t.getMessage());
+                snackbarinternet.show();
 
             }
         });
@@ -455,6 +456,9 @@ public class EditarPerfilActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<SalvarPerfilResponse> call, Throwable t) {
                 Log.d("EditarPerfil", "onFailure: " + t.getMessage());
+                loading.getProgressDrawable().setColorFilter(Color.parseColor("#f1f1f1"), PorterDuff.Mode.SRC_IN);
+                ok.setEnabled(true);
+                TSnackbar.make(findViewById(R.id.root_editarperfil), "Não foi possível salvar. Tente novamente.", TSnackbar.LENGTH_LONG).show();
 
             }
         });
