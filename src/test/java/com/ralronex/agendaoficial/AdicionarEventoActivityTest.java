@@ -166,6 +166,9 @@ public class AdicionarEventoActivityTest {
     public void semOsCamposObrigatoriosMostraAListaENadaEnvia() throws Exception {
         pagar();
         AdicionarEventoActivity a = abrir(pelaAgenda(agenda));
+        // a city picked from the list and then typed over with a name not in it is not taken
+        cidade(a, 1, "Camp");
+        ((EditText) a.findViewById(R.id.autocompleteCidades)).setText("Campinas do Norte");
         a.findViewById(R.id.addPagamento_addevento).performClick();
         int antes = servidor.getDados().getAsJsonArray("pedidos").size();
 
