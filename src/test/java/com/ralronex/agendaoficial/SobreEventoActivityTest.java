@@ -93,6 +93,9 @@ public class SobreEventoActivityTest {
         }
         digitar(a, R.id.totbilheteria_sobreevento, "1234567");
         digitar(a, R.id.impostoretido_sobreevento, "123456");
+        // an emptied money field counts as zero until typed again
+        digitar(a, R.id.recestrada_sobreevento, "");
+        assertEquals("0,00", texto(a, R.id.recestrada_sobreevento));
         digitar(a, R.id.recestrada_sobreevento, "50000");
         assertEquals("12.345,67", texto(a, R.id.totbilheteria_sobreevento));
         ((EditText) a.findViewById(R.id.obsdescevento_sobreevento)).setText("Chuva reduziu o público");
