@@ -18,9 +18,9 @@ public interface LocalDataInterface {
 
     void salvarPermissoesOff(PermissoesResponse response);
 
-    void buscaEventos(String so, String id_evento);
+    void buscaEventos(String mes, String ano);
 
-    void buscaEventosOff(String codigoAr, String status, TodosEventosResponse eventosResponse);
+    void buscaEventosOff(String ano, String mes, TodosEventosResponse todosEventosResponse);
 
     void buscaArtistasOff();
 
@@ -28,20 +28,20 @@ public interface LocalDataInterface {
 
     void salvarArtistasOff(ArtistaTodosResponse response);
 
-    void detalhesAttOff(String status, String codigoArt, String dataSet);
+    void detalhesAttOff(String datahora, String ano, String mes);
 
     /**
      * Takes both a Pedidos and a Compromissos alongside the string identifiers.
      */
-    void detalhar(String codigoCit, String codigo, String status, String nome, Pedidos pedido, Compromissos compromisso);
+    void detalhar(String evento, String tipo, String ano, String mes, Pedidos pedidos, Compromissos compromissos);
 
-    void salvaDetalhesOff(DetalhesResponse response, String effCodigo);
+    void salvaDetalhesOff(DetalhesResponse detalhesResponse, String tipo);
 
     void salvarEventosOff(Pedidos pedido, Compromissos compromisso);
 
-    void getAllDetalhes(String codigo, String id_art, String aprovado, TodosEventosResponse eventosResponse);
+    void getAllDetalhes(String datahora, String ano, String mes, TodosEventosResponse todosEventosResponse);
 
-    void eventosAttOff(String status, String codigo_art, String data, int itemqtd);
+    void eventosAttOff(String datahora, String ano, String mes, int tipo);
 
     ArtistaTodosResponse lerArtistasOff();
 }
