@@ -514,7 +514,7 @@ public class AnexarComprovanteActivity extends AppCompatActivity {
 
                                         File arquivo = new File(listacomprovantes.get(i).getAnexo().getPath());
                                         RequestBody requestFile = RequestBody.create(
-                                                MediaType.parse("imagem/*"), arquivo);
+                                                MediaType.parse("image/*"), arquivo);
 
                                         // MultipartBody.Part is used to send also the actual file name
 
