@@ -200,7 +200,7 @@ public class NegocioFragment extends Fragment {
         });
         snackbarinternet.setActionTextColor(Color.parseColor("#0086F9"));
         View snackbarView = snackbarinternet.getView();
-        snackbarView.setBackgroundColor(0xff000000);
+        snackbarView.setBackgroundColor(Color.BLACK);
         TextView textView = (TextView) snackbarView.findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         textView.setGravity(Gravity.CENTER);
@@ -2228,7 +2228,7 @@ public class NegocioFragment extends Fragment {
                     snackbar = TSnackbar.make(getView().findViewById(R.id.root_negocio), "Erro: Desconto não pode ser maior que o total.", TSnackbar.LENGTH_INDEFINITE);
                     snackbar.setActionTextColor(Color.parseColor("#0086F9"));
                     View snackbarView = snackbar.getView();
-                    snackbarView.setBackgroundColor(0xff000000);
+                    snackbarView.setBackgroundColor(Color.BLACK);
                     TextView textView = (TextView) snackbarView.findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     textView.setGravity(Gravity.CENTER);
@@ -2268,7 +2268,7 @@ public class NegocioFragment extends Fragment {
                 snackbar = TSnackbar.make(getView().findViewById(R.id.root_negocio), "Erro: Desconto não pode ser maior que o total.", TSnackbar.LENGTH_INDEFINITE);
                 snackbar.setActionTextColor(Color.parseColor("#0086F9"));
                 View snackbarView = snackbar.getView();
-                snackbarView.setBackgroundColor(0xff000000);
+                snackbarView.setBackgroundColor(Color.BLACK);
                 TextView textView = (TextView) snackbarView.findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
                 textView.setGravity(Gravity.CENTER);
@@ -2308,7 +2308,7 @@ public class NegocioFragment extends Fragment {
                 autocompletecontratante.setText(data.getStringExtra("nome"));
                 isContratante = true;
                 autocompletecontratante.dismissDropDown();
-            }else if (resultCode == 0) {
+            }else if (resultCode == Activity.RESULT_CANCELED) {
                 autocompletecontratante.setText("");
             }
 
@@ -2319,7 +2319,7 @@ public class NegocioFragment extends Fragment {
                 autocompletevendedor.setText(data.getStringExtra("nome"));
                 isVendedor = true;
                 autocompletevendedor.dismissDropDown();
-            }else if (resultCode == 0) {
+            }else if (resultCode == Activity.RESULT_CANCELED) {
                 autocompletevendedor.setText("");
             }
 
