@@ -138,7 +138,7 @@ public class CalendarActivity extends AppCompatActivity implements MenuListener 
 
         // Only the first four characters of the year text are read. The day is today's day of
         // month, so the calendar opens on the same day number in the requested month.
-        DateTime inicioMes = new DateTime((int) Integer.parseInt(ano.getText().toString().substring(0, 4)), mesnum,
+        DateTime inicioMes = new DateTime(Integer.parseInt(ano.getText().toString().substring(0, 4)), mesnum,
                 1, 3, 0, 0);
         calendarView.setCurrentDate(inicioMes.withDayOfMonth(Math.min(Calendar.getInstance().get(Calendar.DAY_OF_MONTH),
                 inicioMes.dayOfMonth().getMaximumValue())).toDate());
@@ -156,7 +156,7 @@ public class CalendarActivity extends AppCompatActivity implements MenuListener 
 
         ObjectAnimator animator = ObjectAnimator.ofInt(loading, "Progress",
                 1, 25);
-        animator.setDuration((long) 1000);
+        animator.setDuration(1000);
         animator.start();
 
         prefUtil = new PrefUtil(getApplicationContext());
@@ -221,7 +221,7 @@ public class CalendarActivity extends AppCompatActivity implements MenuListener 
 
                 ObjectAnimator animator = ObjectAnimator.ofInt(loading, "Progress",
                         25, 50);
-                animator.setDuration((long) 1000);
+                animator.setDuration(1000);
                 animator.start();
 
                 TodosEventosResponse todosEventosResponse = response.body();
