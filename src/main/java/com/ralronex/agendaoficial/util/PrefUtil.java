@@ -35,9 +35,9 @@ public class PrefUtil {
     SharedPreferences.Editor editor;
 
     /**
-     * 0 is the value of Context.MODE_PRIVATE, so the file can be read only by the calling app.
+     * The file can be read only by the calling app.
      */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private Activity activity;
 
     /**
