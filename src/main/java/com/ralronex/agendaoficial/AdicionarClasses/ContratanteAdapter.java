@@ -72,8 +72,7 @@ public class ContratanteAdapter extends ArrayAdapter<ListContratante> {
     Filter nameFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = (((ListContratante)resultValue).getContato());
-            return str;
+            return ((ListContratante)resultValue).getContato();
         }
 
         @Override

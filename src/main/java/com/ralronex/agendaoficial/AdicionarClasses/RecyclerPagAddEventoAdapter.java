@@ -68,9 +68,7 @@ public class RecyclerPagAddEventoAdapter extends RecyclerView.Adapter<RecyclerPa
     @Override
     public RecyclerPagAddEventoAdapter.RecyclerPagAddEventoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_pagaddevento, parent, false);
-        RecyclerPagAddEventoAdapter.RecyclerPagAddEventoViewHolder holder = new RecyclerPagAddEventoViewHolder(v);
-
-        return holder;
+        return new RecyclerPagAddEventoViewHolder(v);
     }
 
     @Override

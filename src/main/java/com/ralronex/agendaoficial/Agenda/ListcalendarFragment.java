@@ -121,8 +121,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
      * Needs onCreateView to have run, because pager is only assigned there.
      */
     public static int getPage(){
-        int current_Page = pager.getCurrentItem();
-        return current_Page;
+        return pager.getCurrentItem();
     }
 
 

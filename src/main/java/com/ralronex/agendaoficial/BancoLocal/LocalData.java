@@ -1165,8 +1165,7 @@ public class LocalData implements LocalDataInterface {
             dados = new DadosCompromisso(compromisso, contratante);
         }
 
-        DetalhesCompromissoResponse detalhesResponse = new DetalhesCompromissoResponse(dados);
-        return detalhesResponse;
+        return new DetalhesCompromissoResponse(dados);
     }
 
 

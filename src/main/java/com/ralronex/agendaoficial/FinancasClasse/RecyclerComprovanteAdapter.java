@@ -76,9 +76,7 @@ public class RecyclerComprovanteAdapter extends RecyclerView.Adapter<RecyclerCom
     public RecyclerComprovanteViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_listadoc, viewGroup, false);
 
-        RecyclerComprovanteViewHolder rcvh = new RecyclerComprovanteViewHolder(view);
-
-        return rcvh;
+        return new RecyclerComprovanteViewHolder(view);
     }
 
 

@@ -48,9 +48,7 @@ public class RecyclerSubCategoriasAdapter extends RecyclerView.Adapter<RecyclerS
     public RecyclerSubCategoriasViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_subcategoria, viewGroup, false);
 
-        RecyclerSubCategoriasViewHolder rcvh = new RecyclerSubCategoriasViewHolder(view);
-
-        return rcvh;
+        return new RecyclerSubCategoriasViewHolder(view);
     }
 
 

@@ -172,9 +172,7 @@ public class ListaAdapter extends FragmentStatePagerAdapter {
     }
 
         private String[] generateWeekdayNames() {
-        String[] weekNames = new String[]{"Dom","Seg","Ter","Qua","Qui","Sex","Sab"};
-
-        return weekNames;
+        return new String[]{"Dom","Seg","Ter","Qua","Qui","Sex","Sab"};
     }
 
 }

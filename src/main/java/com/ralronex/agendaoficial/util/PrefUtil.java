@@ -613,63 +613,51 @@ public class PrefUtil {
      * cleared by clearSession.
      */
     public String getKeyConectado() {
-        String VALUE_CONECTADO = pref.getString(KEY_CONECTADO, null);
-        return VALUE_CONECTADO;
+        return pref.getString(KEY_CONECTADO, null);
     }
 
     public String getKeyEmail() {
-        String VALUE_EMAIL = pref.getString(KEY_EMAIL, null);
-        return VALUE_EMAIL;
+        return pref.getString(KEY_EMAIL, null);
     }
 
     public String getKeyNome() {
-        String VALUE_NOME = pref.getString(KEY_NOME, null);
-        return VALUE_NOME;
+        return pref.getString(KEY_NOME, null);
     }
 
     public String getKeyCodigo() {
-        String VALUE_CODIGO = pref.getString(KEY_CODIGO, null);
-        return VALUE_CODIGO;
+        return pref.getString(KEY_CODIGO, null);
     }
 
     public String getKeyCliente() {
-        String VALUE_CLIENTE = pref.getString(KEY_CLIENTE, null);
-        return VALUE_CLIENTE;
+        return pref.getString(KEY_CLIENTE, null);
     }
 
     public String getKeyGrupo() {
-        String VALUE_GRUPO = pref.getString(KEY_GRUPO, null);
-        return VALUE_GRUPO;
+        return pref.getString(KEY_GRUPO, null);
     }
 
     public String getKeyFoto() {
-        String VALUE_FOTO = pref.getString(KEY_FOTO, null);
-        return VALUE_FOTO;
+        return pref.getString(KEY_FOTO, null);
     }
 
     public String getKeyAnocadastro() {
-        String VALUE_ANOCADASTRO = pref.getString(KEY_ANOCADASTRO, null);
-        return VALUE_ANOCADASTRO;
+        return pref.getString(KEY_ANOCADASTRO, null);
     }
 
     public String getKeyReservacli() {
-        String VALUE_RESERVACLI = pref.getString(KEY_RESERVACLI, null);
-        return VALUE_RESERVACLI;
+        return pref.getString(KEY_RESERVACLI, null);
     }
 
     public String getKeyCodigoArt() {
-        String VALUE_CODIGOART = pref.getString(KEY_CODIGOART, null);
-        return VALUE_CODIGOART;
+        return pref.getString(KEY_CODIGOART, null);
     }
 
     public String getKeyNomeart() {
-        String VALUE_NomeART = pref.getString(KEY_NOMEART, null);
-        return VALUE_NomeART;
+        return pref.getString(KEY_NOMEART, null);
     }
 
     public String getKeyCor() {
-        String VALUE_COR = pref.getString(KEY_COR, null);
-        return VALUE_COR;
+        return pref.getString(KEY_COR, null);
     }
 
     /**
@@ -677,13 +665,11 @@ public class PrefUtil {
      * missing first entry leaves the key unwritten.
      */
     public String getKeyACodigopag() {
-        String VALUE_A_CODIGOPAG = pref.getString(KEY_A_CODIGOPAG, null);
-        return VALUE_A_CODIGOPAG;
+        return pref.getString(KEY_A_CODIGOPAG, null);
     }
 
     public String getKeyACodigogru() {
-        String VALUE_A_CODIGOGRU = pref.getString(KEY_A_CODIGOGRU, null);
-        return VALUE_A_CODIGOGRU;
+        return pref.getString(KEY_A_CODIGOGRU, null);
     }
 
     /**
@@ -691,233 +677,187 @@ public class PrefUtil {
      * with a non-null response. Before that, or after clearSession, they return null.
      */
     public String getKeyAVizualizar() {
-        String VALUE_A_VIZUALIZAR = pref.getString(KEY_A_VIZUALIZAR, null);
-        return VALUE_A_VIZUALIZAR;
+        return pref.getString(KEY_A_VIZUALIZAR, null);
     }
 
     public String getKeyAInserir() {
-        String VALUE_A_INSERIR = pref.getString(KEY_A_INSERIR, null);
-        return VALUE_A_INSERIR;
+        return pref.getString(KEY_A_INSERIR, null);
     }
 
     public String getKeyAAlterar() {
-        String VALUE_A_ALTERAR = pref.getString(KEY_A_ALTERAR, null);
-        return VALUE_A_ALTERAR;
+        return pref.getString(KEY_A_ALTERAR, null);
     }
 
     public String getKeyADetalhar() {
-        String VALUE_A_DETALHAR = pref.getString(KEY_A_DETALHAR, null);
-        return VALUE_A_DETALHAR;
+        return pref.getString(KEY_A_DETALHAR, null);
     }
 
     public String getKeyAExcluir() {
-        String VALUE_A_EXCLUIR = pref.getString(KEY_A_EXCLUIR, null);
-        return VALUE_A_EXCLUIR;
+        return pref.getString(KEY_A_EXCLUIR, null);
     }
 
     public String getKeyAImprimir() {
-        String VALUE_A_IMPRIMIR = pref.getString(KEY_A_IMPRIMIR, null);
-        return VALUE_A_IMPRIMIR;
+        return pref.getString(KEY_A_IMPRIMIR, null);
     }
 
     public String getKeyAGraficos() {
-        String VALUE_A_GRAFICOS = pref.getString(KEY_A_GRAFICOS, null);
-        return VALUE_A_GRAFICOS;
+        return pref.getString(KEY_A_GRAFICOS, null);
     }
 
     public String getKeyFCodigopag() {
-        String VALUE_F_CODIGOPAG = pref.getString(KEY_F_CODIGOPAG, null);
-        return VALUE_F_CODIGOPAG;
+        return pref.getString(KEY_F_CODIGOPAG, null);
     }
 
     public String getKeyFCodigogru() {
-        String VALUE_F_CODIGOGRU = pref.getString(KEY_F_CODIGOGRU, null);
-        return VALUE_F_CODIGOGRU;
+        return pref.getString(KEY_F_CODIGOGRU, null);
     }
 
     public String getKeyFVizualizar() {
-        String VALUE_F_VIZUALIZAR = pref.getString(KEY_F_VIZUALIZAR, null);
-        return VALUE_F_VIZUALIZAR;
+        return pref.getString(KEY_F_VIZUALIZAR, null);
     }
 
     public String getKeyFInserir() {
-        String VALUE_F_INSERIR = pref.getString(KEY_F_INSERIR, null);
-        return VALUE_F_INSERIR;
+        return pref.getString(KEY_F_INSERIR, null);
     }
 
     public String getKeyFAlterar() {
-        String VALUE_F_ALTERAR = pref.getString(KEY_F_ALTERAR, null);
-        return VALUE_F_ALTERAR;
+        return pref.getString(KEY_F_ALTERAR, null);
     }
 
     public String getKeyFDetalhar() {
-        String VALUE_F_DETALHAR = pref.getString(KEY_F_DETALHAR, null);
-        return VALUE_F_DETALHAR;
+        return pref.getString(KEY_F_DETALHAR, null);
     }
 
     public String getKeyFExcluir() {
-        String VALUE_F_EXCLUIR = pref.getString(KEY_F_EXCLUIR, null);
-        return VALUE_F_EXCLUIR;
+        return pref.getString(KEY_F_EXCLUIR, null);
     }
 
     public String getKeyFImprimir() {
-        String VALUE_F_IMPRIMIR = pref.getString(KEY_F_IMPRIMIR, null);
-        return VALUE_F_IMPRIMIR;
+        return pref.getString(KEY_F_IMPRIMIR, null);
     }
 
     public String getKeyFGraficos() {
-        String VALUE_F_GRAFICOS = pref.getString(KEY_F_GRAFICOS, null);
-        return VALUE_F_GRAFICOS;
+        return pref.getString(KEY_F_GRAFICOS, null);
     }
 
     public String getKeyCCodigopag() {
-        String VALUE_C_CODIGOPAG = pref.getString(KEY_C_CODIGOPAG, null);
-        return VALUE_C_CODIGOPAG;
+        return pref.getString(KEY_C_CODIGOPAG, null);
     }
 
     public String getKeyCCodigogru() {
-        String VALUE_C_CODIGOGRU = pref.getString(KEY_C_CODIGOGRU, null);
-        return VALUE_C_CODIGOGRU;
+        return pref.getString(KEY_C_CODIGOGRU, null);
     }
 
     public String getKeyCVizualizar() {
-        String VALUE_C_VIZUALIZAR = pref.getString(KEY_C_VIZUALIZAR, null);
-        return VALUE_C_VIZUALIZAR;
+        return pref.getString(KEY_C_VIZUALIZAR, null);
     }
 
     public String getKeyCInserir() {
-        String VALUE_C_INSERIR = pref.getString(KEY_C_INSERIR, null);
-        return VALUE_C_INSERIR;
+        return pref.getString(KEY_C_INSERIR, null);
     }
 
     public String getKeyCAlterar() {
-        String VALUE_C_ALTERAR = pref.getString(KEY_C_ALTERAR, null);
-        return VALUE_C_ALTERAR;
+        return pref.getString(KEY_C_ALTERAR, null);
     }
 
     public String getKeyCDetalhar() {
-        String VALUE_C_DETALHAR = pref.getString(KEY_C_DETALHAR, null);
-        return VALUE_C_DETALHAR;
+        return pref.getString(KEY_C_DETALHAR, null);
     }
 
     public String getKeyCExcluir() {
-        String VALUE_C_EXCLUIR = pref.getString(KEY_C_EXCLUIR, null);
-        return VALUE_C_EXCLUIR;
+        return pref.getString(KEY_C_EXCLUIR, null);
     }
 
     public String getKeyCImprimir() {
-        String VALUE_C_IMPRIMIR = pref.getString(KEY_C_IMPRIMIR, null);
-        return VALUE_C_IMPRIMIR;
+        return pref.getString(KEY_C_IMPRIMIR, null);
     }
 
     public String getKeyCGraficos() {
-        String VALUE_C_GRAFICOS = pref.getString(KEY_C_GRAFICOS, null);
-        return VALUE_C_GRAFICOS;
+        return pref.getString(KEY_C_GRAFICOS, null);
     }
 
     public String getKeyDVizualizar() {
-        String VALUE_D_VIZUALIZAR = pref.getString(KEY_D_VIZUALIZAR, null);
-        return VALUE_D_VIZUALIZAR;
+        return pref.getString(KEY_D_VIZUALIZAR, null);
     }
 
     public String getKeyDInserir() {
-        String VALUE_D_INSERIR = pref.getString(KEY_D_INSERIR, null);
-        return VALUE_D_INSERIR;
+        return pref.getString(KEY_D_INSERIR, null);
     }
 
     public String getKeyDAlterar() {
-        String VALUE_D_ALTERAR = pref.getString(KEY_D_ALTERAR, null);
-        return VALUE_D_ALTERAR;
+        return pref.getString(KEY_D_ALTERAR, null);
     }
 
     public String getKeyDDetalhar() {
-        String VALUE_D_DETALHAR = pref.getString(KEY_D_DETALHAR, null);
-        return VALUE_D_DETALHAR;
+        return pref.getString(KEY_D_DETALHAR, null);
     }
 
     public String getKeyDExcluir() {
-        String VALUE_D_EXCLUIR = pref.getString(KEY_D_EXCLUIR, null);
-        return VALUE_D_EXCLUIR;
+        return pref.getString(KEY_D_EXCLUIR, null);
     }
 
     public String getKeyConVizualizar() {
-        String VALUE_CON_VIZUALIZAR = pref.getString(KEY_Con_VIZUALIZAR, null);
-        return VALUE_CON_VIZUALIZAR;
+        return pref.getString(KEY_Con_VIZUALIZAR, null);
     }
 
     public String getKeyConInserir() {
-        String VALUE_CON_INSERIR = pref.getString(KEY_Con_INSERIR, null);
-        return VALUE_CON_INSERIR;
+        return pref.getString(KEY_Con_INSERIR, null);
     }
 
     public String getKeyConAlterar() {
-        String VALUE_CON_ALTERAR = pref.getString(KEY_Con_ALTERAR, null);
-        return VALUE_CON_ALTERAR;
+        return pref.getString(KEY_Con_ALTERAR, null);
     }
 
     public String getKeyConDetalhar() {
-        String VALUE_CON_DETALHAR = pref.getString(KEY_Con_DETALHAR, null);
-        return VALUE_CON_DETALHAR;
+        return pref.getString(KEY_Con_DETALHAR, null);
     }
 
     public String getKeyConExcluir() {
-        String VALUE_CON_EXCLUIR = pref.getString(KEY_Con_EXCLUIR, null);
-        return VALUE_CON_EXCLUIR;
+        return pref.getString(KEY_Con_EXCLUIR, null);
     }
 
     public String getKeyLVizualizar() {
-        String VALUE_L_VIZUALIZAR = pref.getString(KEY_L_VIZUALIZAR, null);
-        return VALUE_L_VIZUALIZAR;
+        return pref.getString(KEY_L_VIZUALIZAR, null);
     }
 
     public String getKeyLInserir() {
-        String VALUE_L_INSERIR = pref.getString(KEY_L_INSERIR, null);
-        return VALUE_L_INSERIR;
+        return pref.getString(KEY_L_INSERIR, null);
     }
 
     public String getKeyLAlterar() {
-        String VALUE_L_ALTERAR = pref.getString(KEY_L_ALTERAR, null);
-        return VALUE_L_ALTERAR;
+        return pref.getString(KEY_L_ALTERAR, null);
     }
 
     public String getKeylDetalhar() {
-        String VALUE_L_DETALHAR = pref.getString(KEY_L_DETALHAR, null);
-        return VALUE_L_DETALHAR;
+        return pref.getString(KEY_L_DETALHAR, null);
     }
 
     public String getKeyLExcluir() {
-        String VALUE_L_EXCLUIR = pref.getString(KEY_L_EXCLUIR, null);
-        return VALUE_L_EXCLUIR;
+        return pref.getString(KEY_L_EXCLUIR, null);
     }
 
     public String getPos() {
-        String VALUE_POS = pref.getString(POS, null);
-        return VALUE_POS;
+        return pref.getString(POS, null);
     }
 
     public String getKeyDataapp() {
-        String VALUE_DATAAPP = pref.getString(KEY_DATAAPP, null);
-        return VALUE_DATAAPP;
+        return pref.getString(KEY_DATAAPP, null);
     }
 
     public String getKeyArtselectCad() {
-        String VALUE_ARTSELECT_CAD = pref.getString(KEY_ARTSELECT_CAD, null);
-        return VALUE_ARTSELECT_CAD;
+        return pref.getString(KEY_ARTSELECT_CAD, null);
     }
 
     public String getKeyFlageve() {
-        String VALUE_FLAGEVE = pref.getString(KEY_FLAGEVE, null);
-        return VALUE_FLAGEVE;
+        return pref.getString(KEY_FLAGEVE, null);
     }
 
     public String getKeyDataoff() {
-        String VALUE_DATAOFF = pref.getString(KEY_DATAOFF, null);
-        return VALUE_DATAOFF;
+        return pref.getString(KEY_DATAOFF, null);
     }
 
     public String getKeyFlagdet() {
-        String VALUE_FLAGDET = pref.getString(KEY_FLAGDET, null);
-        return VALUE_FLAGDET;
+        return pref.getString(KEY_FLAGDET, null);
     }
 
     /**
@@ -935,16 +875,14 @@ public class PrefUtil {
      * False when nothing was ever saved, or after clearSession.
      */
     public boolean isLoggedIn() {
-        boolean VALUE_LOGIN = pref.getBoolean(IS_LOGIN, false);
-        return VALUE_LOGIN;
+        return pref.getBoolean(IS_LOGIN, false);
     }
 
     /**
      * IS_EVENTO is a boolean key, unlike most keys here. It defaults to false when unset.
      */
     public boolean isEvento() {
-        boolean VALUE_LOGIN = pref.getBoolean(IS_EVENTO, false);
-        return VALUE_LOGIN;
+        return pref.getBoolean(IS_EVENTO, false);
     }
 
     /**
