@@ -796,11 +796,11 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
                     animator.setDuration(1000);
                     animator.start();
 
-                    DetalhesCompromissoResponse detalhesResponse = response.body();
+                    DetalhesCompromissoResponse detalhesCompromissoResponse = response.body();
                     // Only status "200" sets up tabs. Any other status leaves the pager empty,
                     // with the bar at 50.
-                    if(detalhesResponse != null && detalhesResponse.getStatus().equals("200")) {
-                        viewPager.setAdapter(new TabsAdapter(getSupportFragmentManager(), detalhesResponse, tipo, 4));
+                    if(detalhesCompromissoResponse != null && detalhesCompromissoResponse.getStatus().equals("200")) {
+                        viewPager.setAdapter(new TabsAdapter(getSupportFragmentManager(), detalhesCompromissoResponse, tipo, 4));
                         tabLayout.setupWithViewPager(viewPager);
                     }
                 }
@@ -813,8 +813,8 @@ public class DetalhesActivity extends AppCompatActivity implements AppBarLayout.
         } else {
             LocalData lc = new LocalData(prefUtil);
 
-            DetalhesCompromissoResponse detalhesResponse = lc.lerDetalhesComOff(evento);
-            viewPager.setAdapter(new TabsAdapter(getSupportFragmentManager(), detalhesResponse, tipo, 4));
+            DetalhesCompromissoResponse detalhesCompromissoResponse = lc.lerDetalhesComOff(evento);
+            viewPager.setAdapter(new TabsAdapter(getSupportFragmentManager(), detalhesCompromissoResponse, tipo, 4));
             tabLayout.setupWithViewPager(viewPager);
         }
     }

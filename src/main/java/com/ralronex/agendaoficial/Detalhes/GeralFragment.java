@@ -28,10 +28,10 @@ public class GeralFragment extends Fragment {
     /**
      * A null response, or one without dados, leaves the layout as inflated.
      */
-    public static GeralFragment newInstance(DetalhesCompromissoResponse detalhesResponse){
+    public static GeralFragment newInstance(DetalhesCompromissoResponse detalhesCompromissoResponse){
         Bundle args = new Bundle(); //Pacote
         GeralFragment fragment = new GeralFragment(); //Fragmento
-        args.putParcelable("detalhes", detalhesResponse);
+        args.putParcelable("detalhes", detalhesCompromissoResponse);
         fragment.setArguments(args);
         return fragment;
     }
