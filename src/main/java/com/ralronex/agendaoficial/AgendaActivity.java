@@ -114,7 +114,7 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
     private int contmes = 0, contano = 0;
     private int posmes, posano;
     private String busca;
-    private boolean f=false;
+    private boolean financasVisivel=false;
     private TabLayout tabLayoutFin;
     private ViewPager viewPagerFin;
     private ArrayList<Fragment> fragmentsFin = new ArrayList<>();
@@ -1057,11 +1057,11 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
             @Override
             public void onClick(View v) {
                 if(verificaConexaoOff()){
-                    // f is true while the finance panel is shown. Each tap swaps the panels and
-                    // reloads that panel's data for the selected month and year.
-                    if(!f) {
+                    // financasVisivel is true while the finance panel is shown. Each tap swaps the
+                    // panels and reloads that panel's data for the selected month and year.
+                    if(!financasVisivel) {
                         financas.setImageResource(R.drawable.menucal_icon);
-                        f = true;
+                        financasVisivel = true;
                         rlViewPager.setVisibility(View.INVISIBLE);
                         rlFinancas.setVisibility(View.VISIBLE);
                         rlMesAno.setElevation(8);
@@ -1074,7 +1074,7 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
                         RetrofitConverterCategorias(prefUtil.getKeyCliente(), artpadrao, ""+mesnumSpinnerMes(spinnermes.getItemAtPosition(spinnermes.getSelectedItemPosition()).toString()), spinnerano.getItemAtPosition(spinnerano.getSelectedItemPosition()).toString().substring(0,4));
                     }else{
                         financas.setImageResource(R.drawable.financas_icon);
-                        f = false;
+                        financasVisivel = false;
                         rlViewPager.setVisibility(View.VISIBLE);
                         rlFinancas.setVisibility(View.INVISIBLE);
                         rlMesAno.setElevation(0);
