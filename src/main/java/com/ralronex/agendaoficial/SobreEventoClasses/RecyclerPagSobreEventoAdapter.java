@@ -62,7 +62,7 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
     private ArrayList<String> pagamento;
     private ArrayList<String> recebido;
     private ArrayList<String> listcaixas = new ArrayList<>();
-    private boolean data;
+    private boolean dataRecebido;
     private String current;
     private FragmentActivity fragmentActivity;
     private ArrayList<Caixas> caixas = new ArrayList<>();
@@ -439,7 +439,7 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
         DatePickerDialog datePickerDialogComb;
 
         // The holder is the date listener, so the chosen date goes into this row's fields. Which
-        // of the two fields receives it is decided by the adapter-wide data flag.
+        // of the two fields receives it is decided by the adapter-wide dataRecebido flag.
         datePickerDialogComb = DatePickerDialog.newInstance(holder, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         datePickerDialogComb.setVersion(DatePickerDialog.Version.VERSION_1);
         datePickerDialogComb.setAccentColor(Color.parseColor("#019ae8"));
@@ -449,7 +449,7 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
             public void onClick(View v) {
                 // The flag is shared by every row and must be set before each show. onDateSet
                 // reads it to pick the target field.
-                data = false;//false é datacombinado(dtcombinado)
+                dataRecebido = false;//false é datacombinado(dtcombinado)
                 datePickerDialogComb.show(((Activity) mctx).getFragmentManager(), "DatePicker");
             }
         });
@@ -458,7 +458,7 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
-                    data = false;//false é datacombinado(dtcombinado)
+                    dataRecebido = false;//false é datacombinado(dtcombinado)
                     datePickerDialogComb.show(((Activity) mctx).getFragmentManager(), "DatePicker");
                 }
 
@@ -473,7 +473,7 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
         holder.datarecebido.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                data = true;//true é datarecebido(dtrecebido)
+                dataRecebido = true;//true é datarecebido(dtrecebido)
                 datePickerDialogRec.show(((Activity) mctx).getFragmentManager(), "DatePicker");
             }
         });
@@ -482,7 +482,7 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
-                    data = true;//true é datarecebido
+                    dataRecebido = true;//true é datarecebido
                     datePickerDialogRec.show(((Activity) mctx).getFragmentManager(), "DatePicker");
                 }
 
@@ -987,7 +987,7 @@ public class RecyclerPagSobreEventoAdapter extends RecyclerView.Adapter<Recycler
                 mesv = "" + (mes + 1);
             }
             String anov = "" + ano;
-            if (!data) {
+            if (!dataRecebido) {
                 datacombinado.setText(" " + diao + "/" + mesv + "/" + anov);
             } else {
                 datarecebido.setText(" " + diao + "/" + mesv + "/" + anov);
