@@ -120,7 +120,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
      * When false, onTimeSet writes to horaini; when true, to horafim. It is set just before a time
      * picker is shown.
      */
-    private boolean hora;
+    private boolean horaFinal;
     private String aux = "";
     private double auxdouble = 0;
     /**
@@ -535,7 +535,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
         horaini.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                hora = false;
+                horaFinal = false;
                 timePickerDialog.show(getActivity().getFragmentManager(), "TimePicker");
             }
         });
@@ -543,7 +543,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (b) {
-                    hora = false;
+                    horaFinal = false;
                     timePickerDialog.show(getActivity().getFragmentManager(), "TimePicker");
                 }
             }
@@ -556,7 +556,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
         horafim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                hora = true;
+                horaFinal = true;
                 timePickerDialogF.show(getActivity().getFragmentManager(), "TimePicker");
             }
         });
@@ -564,7 +564,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (b) {
-                    hora = true;
+                    horaFinal = true;
                     timePickerDialogF.show(getActivity().getFragmentManager(), "TimePicker");
                 }
             }
@@ -658,7 +658,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
                 horaini.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        hora = false;
+                        horaFinal = false;
                         timePickerDialog.show(getActivity().getFragmentManager(), "TimePicker");
                     }
                 });
@@ -674,7 +674,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
                 horafim.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        hora = true;
+                        horaFinal = true;
                         timePickerDialogF.show(getActivity().getFragmentManager(), "TimePicker");
                     }
                 });
@@ -1367,7 +1367,7 @@ public class SobreCompromissoFragment extends Fragment implements DatePickerDial
             m = ""+minute;
         }
 
-        if(!hora){
+        if(!horaFinal){
             horaini.setText(" " + h + ":" + m);
         }else{
             horafim.setText(" " + h + ":" + m);
