@@ -35,12 +35,12 @@ public class ListaAdapter extends FragmentStatePagerAdapter {
     private int mOffset;
     private int tipo;
 
-    public ListaAdapter(FragmentManager fm, int pagesCount, int offset, Context context,String trocama) {
+    public ListaAdapter(FragmentManager fm, int pagesCount, int offset, Context context,String trocamesano) {
         super(fm);
         mPagesCount = pagesCount;
         mOffset = offset;
         this.mContext = context;
-        this.trocamesano = trocama;
+        this.trocamesano = trocamesano;
     }
 
     public void setCalendarListener(final CalendarListener listener) {

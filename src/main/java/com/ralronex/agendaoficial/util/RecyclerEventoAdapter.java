@@ -43,9 +43,9 @@ public class RecyclerEventoAdapter extends RecyclerView.Adapter<RecyclerEventoAd
      */
     private static ArrayList<String> dia = new ArrayList<>();
 
-    public RecyclerEventoAdapter(Context context, List<Eventos> List, EventoClickListener clickListener) {
+    public RecyclerEventoAdapter(Context context, List<Eventos> lista, EventoClickListener clickListener) {
         this.mctx = context;
-        this.mList = List;
+        this.mList = lista;
         this.itemListener = clickListener;
     }
 

@@ -31,9 +31,9 @@ public class RecyclerEventosCalendarAdapter extends RecyclerView.Adapter<Recycle
     private static EventoClickListener itemListener;
     private static ArrayList<String> dia = new ArrayList<>();
 
-    public RecyclerEventosCalendarAdapter(Context context, List<EventosDia> List) {
+    public RecyclerEventosCalendarAdapter(Context context, List<EventosDia> lista) {
         this.mctx = context;
-        this.mList = List;
+        this.mList = lista;
     }
 
     @Override

@@ -23,9 +23,9 @@ public class RecyclerPagamentoAdapter extends RecyclerView.Adapter<RecyclerPagam
     private List<Pagamento> mList;
     private static ListaArtClickListener itemListener;
 
-    public RecyclerPagamentoAdapter(Context context, List<Pagamento> List) {
+    public RecyclerPagamentoAdapter(Context context, List<Pagamento> lista) {
         this.mctx = context;
-        this.mList = List;
+        this.mList = lista;
     }
 
     @Override
