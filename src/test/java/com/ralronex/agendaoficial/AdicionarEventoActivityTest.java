@@ -151,14 +151,17 @@ public class AdicionarEventoActivityTest {
         hospedagem.requestFocus();
         hospedagem.setText("200000");
         a.findViewById(R.id.cache_neg).requestFocus();
+        ((Spinner) a.findViewById(R.id.spinnercp)).setSelection(1);
+        passo();
 
         a.findViewById(R.id.ok_addevento).performClick();
         aguardar(() -> shadowOf(a).peekNextStartedActivity() != null);
 
-        assertEquals("2000.00|18000.00|1|1|", campos(servidor.registro("pedidos", "codigo_ped", "2"), "hospedagem_ped", "cache_ped",
-                "codigo_eve", "codigo_con", "codigo_ven"));
+        assertEquals("2000.00|18000.00|1|1||3", campos(servidor.registro("pedidos", "codigo_ped", "2"), "hospedagem_ped", "cache_ped",
+                "codigo_eve", "codigo_con", "codigo_ven", "status_cache_portaria_ped"));
         AdicionarEventoActivity edicao = abrir(shadowOf(a).getNextStartedActivity());
         assertEquals("2.000,00", texto(edicao, R.id.hospedagem_neg));
+        assertEquals("Cachê Colocado", ((Spinner) edicao.findViewById(R.id.spinnercp)).getSelectedItem());
         edicao.findViewById(R.id.close_addevento).performClick();
     }
 

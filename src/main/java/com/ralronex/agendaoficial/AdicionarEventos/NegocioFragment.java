@@ -2012,9 +2012,10 @@ public class NegocioFragment extends Fragment {
             impostototalStatic = "0,00";
             impostopercentualStatic = etporcentnf.getText().toString();
         }
-        // statuscacheportaria is the spinner position, from 0 to 3. The amount of the option not
-        // in use is sent as zero.
-        statuscacheportariaStatic = ""+spinnercp.getSelectedItemPosition();
+        // statuscacheportaria is the stored status of the spinner's option, the one the load reads
+        // back: 0 Cachê, 3 Cachê Colocado, 1 Portaria, 2 Portaria Colocado. The amount of the
+        // option not in use is sent as zero.
+        statuscacheportariaStatic = ""+new int[]{0, 3, 1, 2}[spinnercp.getSelectedItemPosition()];
         if (spinnercp.getSelectedItemPosition() == 0 || spinnercp.getSelectedItemPosition() == 1){
             portariapercentualStatic = "0";
             portariagarantiaStatic = "0,00";
