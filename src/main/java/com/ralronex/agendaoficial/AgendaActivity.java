@@ -830,10 +830,15 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
     }
 
     /**
-     * This relies on LoadingActivity.getInstance() returning the screen opened by loading().
+     * Closes the screen opened by loading(). When that screen has not run its onCreate yet, it is
+     * told to close as soon as it does.
      */
     public void destroyLoading(){
-        LoadingActivity.getInstance().finish();
+        if (LoadingActivity.getInstance() != null && !LoadingActivity.getInstance().isFinishing()) {
+            LoadingActivity.getInstance().finish();
+        } else {
+            LoadingActivity.fecharAoCriar = true;
+        }
     }
 
     /**
@@ -1214,12 +1219,15 @@ public class AgendaActivity extends AppCompatActivity implements ListcalendarFra
                         }
                         if(size == 0)
                             destroyLoading();
+                } else {
+                    destroyLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<CategoriasResponse> call, Throwable t) {
                 Log.d("CategoriasActivity", "onFailure: " + t.getMessage());
+                destroyLoading();
             }
         });
 

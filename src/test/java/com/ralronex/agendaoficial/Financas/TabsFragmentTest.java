@@ -117,6 +117,29 @@ public class TabsFragmentTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
+    @Test
+    public void carregamentoFechaQuandoARespostaChegaAntesOuFalha() throws Exception {
+        servidor.registro("usuarios", "codigo_usu", "1").addProperty("assinatura_paga", true);
+        Intent agenda = BackendTeste.entrar("ana@palcocerto.example", "ana12345");
+        new PrefUtil(RuntimeEnvironment.getApplication()).saveDataApp("1/2/2026");
+        final AgendaActivity a = Robolectric.buildActivity(AgendaActivity.class, agenda).setup().get();
+        aguardar(() -> ((Spinner) a.findViewById(R.id.spinnerano)).getSelectedItem() != null);
+        shadowOf(a).clearNextStartedActivities();
+        // the replies are handled before the loading screen has been created
+        a.findViewById(R.id.financas_ag).performClick();
+        Intent carregando = shadowOf(a).getNextStartedActivity();
+        aguardar(() -> a.findViewById(R.id.viewpager_financas).getVisibility() == View.VISIBLE);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(Robolectric.buildActivity(LoadingActivity.class, carregando).setup().get().isFinishing());
+
+        // and a request that fails closes the next one
+        a.findViewById(R.id.financas_ag).performClick();
+        servidor.parar();
+        a.findViewById(R.id.financas_ag).performClick();
+        final LoadingActivity outro = Robolectric.buildActivity(LoadingActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        aguardar(outro::isFinishing);
+    }
+
     /** Logs in (account paid), opens the agenda on the month of data ("day/month/year") and its finance panel. */
     private AgendaActivity abrirPainel(String codigo, String email, String senha, String data) throws Exception {
         servidor.registro("usuarios", "codigo_usu", codigo).addProperty("assinatura_paga", true);
