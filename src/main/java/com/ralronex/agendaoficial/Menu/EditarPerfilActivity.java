@@ -116,6 +116,14 @@ public class EditarPerfilActivity extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseurl).addConverterFactory(GsonConverterFactory.create()).build();
         RetrofitService service = retrofit.create(RetrofitService.class);
         Call<DadosUsuarioResponse> dadosUsuarioResponseCall = service.getDadosUsuario(usuario);
+        // Close works from the moment the profile is requested, so a failed or refused load still
+        // lets the user leave. A "200" load replaces this listener with its own.
+        sair.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
 
         dadosUsuarioResponseCall.enqueue(new Callback<DadosUsuarioResponse>() {
             @Override
@@ -248,8 +256,8 @@ public class EditarPerfilActivity extends AppCompatActivity {
                                     etCel.setText(tel);
                                 }
                             }
-                            // Close and OK get their listeners only here, after a "200" load, so
-                            // this code gives them no action before that.
+                            // OK gets its listener only here, after a "200" load, so it does
+                            // nothing before that. Close gets this one in place of the plain one.
                             sair.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

@@ -1,8 +1,10 @@
 package com.ralronex.agendaoficial.Menu;
 
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralronex.agendaoficial.BackendTeste;
 import com.ralronex.agendaoficial.LoginActivityTest;
@@ -12,6 +14,7 @@ import com.ralronex.agendaoficial.servidor.ServidorStandIn;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -52,6 +55,16 @@ public class EditarPerfilActivityTest {
         JsonObject ana = servidor.registro("usuarios", "codigo_usu", "1");
         assertEquals("Ana Ribeiro Souza", ana.get("nome_usu").getAsString());
         assertEquals("+55 21 999998888", ana.get("celular_usu").getAsString());
+    }
+
+    @Test
+    public void perfilQueNaoCarregaAindaFecha() throws Exception {
+        // the profile request answers with a server error, and no body
+        servidor.registro("usuarios", "codigo_usu", "1").add("nome_usu", new JsonArray());
+        final EditarPerfilActivity outra = Robolectric.buildActivity(EditarPerfilActivity.class, tela.getIntent()).setup().get();
+        aguardar(() -> ((ProgressBar) outra.findViewById(R.id.loading_editarperfil)).getProgress() == 50);
+        outra.findViewById(R.id.close_editarperfil).performClick();
+        assertTrue(outra.isFinishing());
     }
 
     @Test
