@@ -174,8 +174,8 @@ public class SobreEventoActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the event and builds the pager. The buttons are wired one second after the response,
-     * once the progress animation ends.
+     * Loads the event and builds the pager. Cancel is wired when the request is sent; the other
+     * buttons one second after the response, once the progress animation ends.
      */
     public void RetrofitAgendaSobreEvento(String usuario, String evento, String mes, String ano, String artista, String cliente) {
 
@@ -184,6 +184,13 @@ public class SobreEventoActivity extends AppCompatActivity {
         final Retrofit retrofit = new Retrofit.Builder().baseUrl(baseurl).addConverterFactory(GsonConverterFactory.create()).build();
         RetrofitService service = retrofit.create(RetrofitService.class);
         Call<SobreEventoResponse> sobreEventoResponseCall = service.getAgendaSobreEvento(usuario, evento, mes, ano, artista, cliente);
+        // A failed or refused load still lets the user leave.
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         sobreEventoResponseCall.enqueue(new Callback<SobreEventoResponse>() {
             @Override
             public void onResponse(Call<SobreEventoResponse> call, Response<SobreEventoResponse> response) {
@@ -191,7 +198,8 @@ public class SobreEventoActivity extends AppCompatActivity {
 
                 // Final so the delayed runnable below can read it.
                 final SobreEventoResponse sobreEventoResponse = response.body();
-                if (sobreEventoResponse == null) {
+                // The pages read the event's data unchecked, so a reply without it builds none.
+                if (sobreEventoResponse == null || sobreEventoResponse.getDados() == null) {
                     return;
                 }
 
@@ -232,8 +240,8 @@ public class SobreEventoActivity extends AppCompatActivity {
 
                         loading.getProgressDrawable().setColorFilter(Color.parseColor("#f1f1f1"), PorterDuff.Mode.SRC_IN);
 
-                        // Only status "200" attaches listeners to cancel, the pager and ok. With
-                        // any other status those controls do nothing.
+                        // Only status "200" attaches listeners to the pager and ok. With any
+                        // other status those controls do nothing, and cancel keeps its own.
                         if (sobreEventoResponse.getStatus().equals("200")) {
 
 

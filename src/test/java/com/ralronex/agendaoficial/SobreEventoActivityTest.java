@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.ralronex.agendaoficial.AdicionarEventos.Formulario;
 import com.ralronex.agendaoficial.SobreEvento.PagamentoSobreEventoFragment;
 import com.ralronex.agendaoficial.servidor.ServidorStandIn;
 import com.ralronex.agendaoficial.util.PrefUtil;
@@ -211,6 +212,16 @@ public class SobreEventoActivityTest {
         assertEquals("https://app.service.example/assinatura/", redireciona.getDataString());
         assertFalse(new PrefUtil(RuntimeEnvironment.getApplication()).isLoggedIn());
         assertFalse(a.findViewById(R.id.ok_addsobreevento).hasOnClickListeners());
+    }
+
+    @Test
+    public void relatorioQueNaoCarregaAindaFecha() throws Exception {
+        // an event no longer on the server: the reply carries no data
+        final SobreEventoActivity a = Robolectric.buildActivity(SobreEventoActivity.class, intent("99", "02", "1")).setup().get();
+        BackendTeste.aguardar(() -> a.findViewById(R.id.close_addsobreevento).hasOnClickListeners());
+        Formulario.passo();
+        a.findViewById(R.id.close_addsobreevento).performClick();
+        assertTrue(a.isFinishing());
     }
 
     /** Status 3/4 (cachê e portaria): the box office row shows, missing received values come from what was agreed. */
