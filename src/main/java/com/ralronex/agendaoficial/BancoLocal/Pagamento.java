@@ -12,10 +12,10 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
 @Table(database = AgendaDatabase.class)
 public class Pagamento extends BaseModel {
     /**
-     * A plain primary key, not auto-incrementing. codigo must be set before saving, and two models
-     * left at the default 0 address the same row.
+     * The autoincrement primary key, as Pagamento_Table treats it: it stays 0 until the row is
+     * inserted, and SQLite assigns it then.
      */
-    @PrimaryKey
+    @PrimaryKey(autoincrement = true)
     @Column
     private int codigo;
 
